@@ -20,6 +20,8 @@ for aar in "$target"/aars/*.aar; do
     # exit 11: a jar with nothing but META-INF (support-v4 is only a set of dependencies)
     if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$out" || [ $? -eq 11 ]; fi
   done
+  # androidx parts are there for utilcode's classes only; their resources would clash with the support library's
+  case "$name" in core-1.* | fragment-1.*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_dirs+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")

@@ -27,7 +27,7 @@ public class PermissionRequestUtils {
         // getFullCallback.
         PermissionUtils.permission("android.permission.READ_PHONE_STATE").rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+            public void rationale(final com.blankj.utilcode.util.UtilsTransActivity activity, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 shouldRequest.again(true);
             }
 
@@ -62,7 +62,7 @@ public class PermissionRequestUtils {
         // Requests contacts; the outcome is handled by getFullCallback.
         PermissionUtils.permission("android.permission.READ_CONTACTS").rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+            public void rationale(final com.blankj.utilcode.util.UtilsTransActivity activity, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 shouldRequest.again(true);
             }
 
@@ -75,7 +75,7 @@ public class PermissionRequestUtils {
     public static void requestCameraAndStorage(Context context, CallBack callBack) {
         PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA").rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+            public void rationale(final com.blankj.utilcode.util.UtilsTransActivity activity, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 shouldRequest.again(true);
             }
 
@@ -85,7 +85,7 @@ public class PermissionRequestUtils {
     public static void requestCamera(Context context, CallBack callBack) {
         PermissionUtils.permission("android.permission.CAMERA").rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+            public void rationale(final com.blankj.utilcode.util.UtilsTransActivity activity, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 shouldRequest.again(true);
             }
 
@@ -98,7 +98,7 @@ public class PermissionRequestUtils {
     public static void requestRecordAudio(Context context, CallBack callBack) {
         PermissionUtils.permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+            public void rationale(final com.blankj.utilcode.util.UtilsTransActivity activity, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 shouldRequest.again(true);
             }
 
@@ -131,7 +131,7 @@ public class PermissionRequestUtils {
     public static void requestRecordAudio2(Context context, CallBack callBack) {
         PermissionUtils.permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+            public void rationale(final com.blankj.utilcode.util.UtilsTransActivity activity, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 shouldRequest.again(true);
             }
 
@@ -144,7 +144,7 @@ public class PermissionRequestUtils {
     public static void requestOther() {
         PermissionUtils.permission("android.permission.WRITE_SETTINGS").rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+            public void rationale(final com.blankj.utilcode.util.UtilsTransActivity activity, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 shouldRequest.again(true);
             }
 
@@ -154,7 +154,7 @@ public class PermissionRequestUtils {
     public static void requestStorage(Context context, CallBack callBack) {
         PermissionUtils.permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+            public void rationale(final com.blankj.utilcode.util.UtilsTransActivity activity, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 shouldRequest.again(true);
             }
 

@@ -627,7 +627,7 @@ public class ChatActivity extends BaseActionBarActivity implements FaceFragment.
         // initViews having run.
         mInputHelper.removeViews();
         ChatUtils.getTotalUnreadCount();
-        KeyboardUtils.unregisterSoftInputChangedListener(this);
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
     }
 
 

@@ -166,7 +166,7 @@ public class LockPowderShareDailogActivity extends Activity {
                     File file = new File(GlobalConstants.VIDEO_DOWNLOAD_PATH + fileName);
                     File oldfile = getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_shop_code.png");
                     if (FileUtils.isFileExists(oldfile)) {
-                        boolean isCopy = FileUtils.copyFile(oldfile, file);
+                        boolean isCopy = FileUtils.copy(oldfile, file);
                         if (isCopy) {
                             //通知相册更新
                             PhotoAlbumUtils.sendBroadcast(LockPowderShareDailogActivity.this, GlobalConstants.VIDEO_DOWNLOAD_PATH, fileName);

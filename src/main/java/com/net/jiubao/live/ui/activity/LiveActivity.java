@@ -943,7 +943,7 @@ public class LiveActivity extends BaseActivity implements ComListener.LiveChatLi
             netWorkListener = null;
         }
 
-        KeyboardUtils.unregisterSoftInputChangedListener(this);
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
 
     }
 

@@ -285,7 +285,7 @@ public class LiveShareDailogActivity extends Activity {
                     File sha = getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_shop_code.png");
                     // If the image file is not there, nothing is copied and no message is shown.
                     if (FileUtils.isFileExists(sha)) {
-                        if (FileUtils.copyFile(sha, saveFile)) {
+                        if (FileUtils.copy(sha, saveFile)) {
                             // The broadcast lets the gallery list the copied file.
                             PhotoAlbumUtils.sendBroadcast(LiveShareDailogActivity.this, GlobalConstants.VIDEO_DOWNLOAD_PATH, name);
                             MyToast.success("图片已保存到相册");

@@ -199,7 +199,7 @@ public class StoreShareDailogActivity extends Activity {
                     File dstFile = new File(GlobalConstants.VIDEO_DOWNLOAD_PATH + fileName);
                     File srcFile = this.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_shop_code.png");
                     if (FileUtils.isFileExists(srcFile)){
-                        if (FileUtils.copyFile(srcFile,dstFile)){
+                        if (FileUtils.copy(srcFile,dstFile)){
                             PhotoAlbumUtils.sendBroadcast(this,GlobalConstants.VIDEO_DOWNLOAD_PATH,fileName);
                         MyToast.success("图片已保存到相册");
                         // A successful save also counts as a share.

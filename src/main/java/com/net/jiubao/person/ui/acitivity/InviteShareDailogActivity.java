@@ -215,7 +215,7 @@ public class InviteShareDailogActivity extends Activity {
                 File destFile = getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_invite_code.png");
                 // If no rendered file exists, nothing is copied and no toast is shown.
                 if (FileUtils.isFileExists(destFile)) {
-                    if (FileUtils.copyFile(destFile, sourceFile)) {
+                    if (FileUtils.copy(destFile, sourceFile)) {
                         PhotoAlbumUtils.sendBroadcast(this, GlobalConstants.VIDEO_DOWNLOAD_PATH, fileName);
                         MyToast.success("图片已保存到相册");
                     } else {

@@ -50,7 +50,7 @@ import com.net.jiubao.person.bean.ComUploadCoverBean;
 import com.net.jiubao.person.bean.UploadVideoTokenBean;
 import com.net.jiubao.sunbaby.bean.MusicBean;
 import com.net.jiubao.sunbaby.bean.SearchTopicListBean;
-import com.qiniu.android.common.Zone;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -144,7 +144,7 @@ public class ReleaseVideoActivity extends BaseActionBarActivity {
                 .putThreshhold(1024 * 1024)  // 启用分片上传阀值
                 .connectTimeout(60) // 链接超时
                 .responseTimeout(60) // 服务器响应超时
-                .zone(Zone.zone1) // 设置区域
+                .zone(FixedZone.zone1) // 设置区域
                 .build();
         // 重用uploadManager。一般地，只需要创建一个uploadManager对象
         loginEntity = UserUtils.getUserInfo();
@@ -371,9 +371,9 @@ public class ReleaseVideoActivity extends BaseActionBarActivity {
                             // good copy the whole cache directory is deleted, including the cover
                             // file written by getBitmap().
                             if (path.contains(GlobalConstants.VIDEO_CACHE_PATH)) {
-                                boolean result = FileUtils.copyFile(path, GlobalConstants.VIDEO_ADD_WATER_MARK_PATH + fileName);
+                                boolean result = FileUtils.copy(path, GlobalConstants.VIDEO_ADD_WATER_MARK_PATH + fileName);
                                 if (result) {
-                                    FileUtils.deleteDir(new File(GlobalConstants.VIDEO_CACHE_PATH));
+                                    FileUtils.delete(new File(GlobalConstants.VIDEO_CACHE_PATH));
                                 }
                             }
                             PhotoAlbumUtils.sendBroadcast(baseActivity, GlobalConstants.VIDEO_DOWNLOAD_PATH, fileName);

@@ -354,7 +354,7 @@ public class ShopShareDailogActivity extends Activity {
                     // If the private file does not exist, nothing is copied and no message is
                     // shown.
                     if (FileUtils.isFileExists(getPath)) {
-                        if (FileUtils.copyFile(getPath, path)) {
+                        if (FileUtils.copy(getPath, path)) {
                             // The broadcast lets the gallery pick up the new file; saving also
                             // reports a share count.
                             PhotoAlbumUtils.sendBroadcast(this, GlobalConstants.VIDEO_DOWNLOAD_PATH, data);

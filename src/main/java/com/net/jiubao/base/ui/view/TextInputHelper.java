@@ -1,0 +1,78 @@
+package com.net.jiubao.base.ui.view;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 所有输入框都有内容时按钮才可点击
+ */
+public class TextInputHelper implements TextWatcher {
+
+    private final Activity activity;
+    private final TextView mMainView;
+    private List<TextView> mViewSet;
+
+    public TextInputHelper(Activity activity, TextView view) {
+        this.activity = activity;
+        this.mMainView = view;
+    }
+
+    public void addViews(TextView... views) {
+        if (views == null) {
+            return;
+        }
+        if (mViewSet == null) {
+            mViewSet = new ArrayList<>(views.length);
+        }
+        for (TextView view : views) {
+            view.addTextChangedListener(this);
+            mViewSet.add(view);
+        }
+        afterTextChanged(null);
+    }
+
+    public void removeViews() {
+        if (mViewSet == null) {
+            return;
+        }
+        for (TextView view : mViewSet) {
+            view.removeTextChangedListener(this);
+        }
+        mViewSet.clear();
+        mViewSet = null;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (mViewSet == null) {
+            return;
+        }
+        for (TextView view : mViewSet) {
+            if (TextUtils.isEmpty(view.getText().toString().trim())) {
+                setEnabled(false);
+                return;
+            }
+        }
+        setEnabled(true);
+    }
+
+    protected void setEnabled(boolean enabled) {
+        if (mMainView != null && mMainView.isEnabled() != enabled) {
+            mMainView.setEnabled(enabled);
+        }
+    }
+}

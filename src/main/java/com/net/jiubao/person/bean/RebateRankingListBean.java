@@ -1,0 +1,92 @@
+package com.net.jiubao.person.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Invitation ranking (getrebaterankinglist). header is the sticky-list header id; empty marks the
+ * placeholder row.
+ */
+public class RebateRankingListBean implements Serializable {
+    private PageBean page;
+
+    public PageBean getPage() {
+        return page;
+    }
+
+    public void setPage(PageBean page) {
+        this.page = page;
+    }
+
+
+    public static class PageBean implements Serializable {
+        private List<ContentBean> content;
+
+        public List<ContentBean> getContent() {
+            return content;
+        }
+
+        public void setContent(List<ContentBean> content) {
+            this.content = content;
+        }
+
+
+        public static class ContentBean implements Serializable {
+            private String nickName;
+            private String sumCnt;
+            private String sumAmount;
+            private boolean empty;
+            private int header;
+
+            public ContentBean() {
+            }
+
+            /**
+             * Placeholder row shown when the list is empty.
+             */
+            public ContentBean(boolean empty) {
+                this.empty = empty;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public void setNickName(String nickName) {
+                this.nickName = nickName;
+            }
+
+            public String getSumCnt() {
+                return sumCnt;
+            }
+
+            public void setSumCnt(String sumCnt) {
+                this.sumCnt = sumCnt;
+            }
+
+            public String getSumAmount() {
+                return sumAmount;
+            }
+
+            public void setSumAmount(String sumAmount) {
+                this.sumAmount = sumAmount;
+            }
+
+            public boolean isEmpty() {
+                return empty;
+            }
+
+            public void setEmpty(boolean empty) {
+                this.empty = empty;
+            }
+
+            public int getHeader() {
+                return header;
+            }
+
+            public void setHeader(int header) {
+                this.header = header;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib), written from this app's calls.
+package com.netease.nimlib.sdk.chatroom;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
+
+import java.util.List;
+
+public interface ChatRoomServiceObserver {
+    void observeReceiveMessage(Observer<List<ChatRoomMessage>> observer, boolean register);
+
+    void observeOnlineStatus(Observer<ChatRoomStatusChangeData> observer, boolean register);
+}

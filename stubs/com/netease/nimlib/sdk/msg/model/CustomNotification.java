@@ -1,0 +1,51 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib), written from this app's calls.
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import java.io.Serializable;
+
+/** A pass-through notification (not a chat message); its content is the app's JSON. */
+public class CustomNotification implements Serializable {
+    private String sessionId;
+    private SessionTypeEnum sessionType = SessionTypeEnum.P2P;
+    private String fromAccount;
+    private String content;
+    private long time = System.currentTimeMillis();
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public SessionTypeEnum getSessionType() {
+        return sessionType;
+    }
+
+    public void setSessionType(SessionTypeEnum sessionType) {
+        this.sessionType = sessionType;
+    }
+
+    public String getFromAccount() {
+        return fromAccount;
+    }
+
+    public void setFromAccount(String fromAccount) {
+        this.fromAccount = fromAccount;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public long getTime() {
+        return time;
+    }
+}

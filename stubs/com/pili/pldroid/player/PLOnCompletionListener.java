@@ -1,0 +1,6 @@
+// Stand-in for PLDroidPlayer (com.pili.pldroid.player), written from this app's calls.
+package com.pili.pldroid.player;
+
+public interface PLOnCompletionListener {
+    void onCompletion();
+}
