@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 target=target
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar"
+mkdir -p "$target/classes" "$target/test-libs" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar"
 res_dirs=()
 packages=()
 for aar in "$target"/aars/*.aar; do
@@ -15,13 +15,13 @@ for aar in "$target"/aars/*.aar; do
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   fi
   out="$target/classes"
-  case "$name" in monitor-* | espresso-*) out="$target/test-classes" ;; esac
+  case "$name" in androidx.test.*) out="$target/test-libs" ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     # exit 11: a jar with nothing but META-INF (support-v4 is only a set of dependencies)
     if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$out" || [ $? -eq 11 ]; fi
   done
   # androidx parts are there for utilcode's classes only; their resources would clash with the support library's
-  case "$name" in core-1.* | fragment-1.*) continue ;; esac
+  case "$name" in androidx.core.* | androidx.fragment.* | androidx.lifecycle.*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_dirs+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")

@@ -10,6 +10,7 @@ public class WXPayEntity {
     private String noncestr;
     private String timestamp;
     private String sign;
+    private String orderId;
 
     public String getAppid() {
         return appid;
@@ -57,5 +58,9 @@ public class WXPayEntity {
 
     public void setSign(String sign) {
         this.sign = sign;
+    }
+
+    public String getOrderId() {
+        return orderId;
     }
 }

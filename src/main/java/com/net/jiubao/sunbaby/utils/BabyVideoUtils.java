@@ -312,7 +312,7 @@ public class BabyVideoUtils {
         String VIDEOCACHEPATH = time+"";
         String mVideoCachePath = "";
         if (context != null) {
-            FileUtils.deleteDir(context.getCacheDir().getPath() + "/video");
+            FileUtils.delete(context.getCacheDir().getPath() + "/video");
             mVideoCachePath = context.getCacheDir().getPath() + "/video/" + VIDEOCACHEPATH;
         }
         return mVideoCachePath;

@@ -153,7 +153,7 @@ public class OwnerShareDailogActivity extends Activity {
                     File newDir = new File(savatPath + fileName);
                     File savePath = getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_shop_code.png");
                     if (FileUtils.isFileExists(savePath)) {
-                        boolean copy = FileUtils.copyFile(savePath, newDir);
+                        boolean copy = FileUtils.copy(savePath, newDir);
                         if (copy) {
                             // The broadcast lets the gallery pick up the copied file.
                             PhotoAlbumUtils.sendBroadcast(this, savatPath, fileName);

@@ -162,6 +162,7 @@ public class SearchMusicActivity extends BaseActionBarActivity {
     RecyclerView resultRecycler;
 
     SelectMusicAdapter adapter;
+    List<MusicBean> resultList;
     @BindView(R.id.history_recycler)
     RecyclerView historyRecycler;
     private BaseQuickAdapter<SearchMuiscHistoryBean, BaseViewHolder> historyAdapter;

@@ -109,7 +109,7 @@ public class TestVideoActivity extends BaseActionBarActivity {
             case R.id.sound_clip_btn://裁剪音乐
                 // The range runs from 0 to 20 * 1000 = 20000. The returned code is shown as-is in
                 // a toast.
-                int retn = Mp4ParseUtil.clip(soundUrl.getText().toString(),soundClipUrl.getText().toString(),0, 20 * 1000);//截取前20秒
+                boolean retn = Mp4ParseUtil.clip(soundUrl.getText().toString(),soundClipUrl.getText().toString(),0, 20 * 1000);//截取前20秒
                 MyToast.info(retn+"");
                 break;
             case R.id.sound_info_btn:
