@@ -14,6 +14,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import com.net.jiubao.base.apiservice.ApiHelper;
+import com.net.jiubao.login.bean.UserInfoBean;
+import com.net.jiubao.login.utils.LoginUtils;
+
 import stubserver.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +37,21 @@ public abstract class AppTestBase {
             server = ApiServer.start(0);
             System.setProperty("jiubao.api.url", server.baseUrl());
         }
+    }
+
+    /**
+     * Logs a user in as the SMS login does (the app's own API calls and LoginUtils.loginSuccess),
+     * without the login screens, and forgets the main screen that loginSuccess asks for.
+     */
+    protected static UserInfoBean loginAs(String phone) {
+        ApiHelper.getApi().getPhoneCode(phone, 1).blockingFirst();
+        UserInfoBean user = ApiHelper.getApi().smsLogin(phone, server.lastSmsCode(phone), "0", "")
+                .blockingFirst().getResultData().getData();
+        LoginUtils.loginSuccess(Robolectric.buildActivity(Activity.class).create().get(), user);
+        while (nextStarted() != null) {
+            // the main screen that loginSuccess opens
+        }
+        return user;
     }
 
     /** Runs the main looper, letting replies from the server's threads arrive, until the condition holds. */
