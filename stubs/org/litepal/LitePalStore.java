@@ -37,6 +37,9 @@ public final class LitePalStore {
 
     static synchronized void initialize(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        // a new application (process) opens its own database
+        db = null;
+        checkedTables.clear();
     }
 
     /** The database named by assets/litepal.xml (dbname), or "litepal". */

@@ -33,6 +33,12 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startServer() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            // Android's runtime always has one (it ends the app); Tinker's handler hands on to it
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+                throw error instanceof RuntimeException ? (RuntimeException) error : new RuntimeException(error);
+            });
+        }
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("jiubao.api.url", server.baseUrl());
