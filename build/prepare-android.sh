@@ -21,7 +21,7 @@ for aar in "$target"/aars/*.aar; do
     if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$out" || [ $? -eq 11 ]; fi
   done
   # androidx parts are there for utilcode's classes only; their resources would clash with the support library's
-  case "$name" in androidx.core.* | androidx.fragment.* | androidx.lifecycle.*) continue ;; esac
+  case "$name" in androidx.*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_dirs+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
