@@ -161,6 +161,13 @@ public class ApiServer {
         }
     }
 
+    /** Plays a red packet grabbed elsewhere arriving in the user's red-packet balance. */
+    public void grantRedPacket(String phone, double amount) {
+        synchronized (store) {
+            store.addMoney(store.findByField("phoneNo", phone), amount, 1, "抢红包到账");
+        }
+    }
+
     /** Plays the seller shipping a paid order (state 2 to 3). */
     public boolean shipOrder(String orderUid) {
         synchronized (store) {
@@ -170,6 +177,9 @@ public class ApiServer {
                     o.addProperty("platShipingTime", Store.nowText());
                     o.addProperty("companyName", "顺丰速运");
                     o.addProperty("transportNo", "SF" + store.digits(10));
+                    // the app shows the parcel number from courierNumber and the time from deliverWareTime
+                    o.addProperty("courierNumber", s(o, "transportNo"));
+                    o.addProperty("deliverWareTime", Store.nowText());
                     return true;
                 }
             }

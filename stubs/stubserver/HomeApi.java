@@ -41,7 +41,7 @@ final class HomeApi {
         s.on("/livenet/apphome/gettab", r -> st.seedArray("homeTabs"));
         s.on("/livenet/apphome/homepage", r -> {
             List<JsonObject> vip = new ArrayList<>();
-            for (JsonObject g : st.goods.values()) if (i(g, "activityType") == 0) vip.add(ShopApi.wareView(st, r, g));
+            for (JsonObject g : st.goods.values()) if (i(g, "activityType") == 2) vip.add(ShopApi.wareView(st, r, g));
             return o("headarticle", st.seedObject("headArticle"), "iconList", st.seedArray("entrances"),
                     "banaList", bannersOf(st, "1"), "viplist", arr(vip));
         });
@@ -76,6 +76,25 @@ final class HomeApi {
         });
         s.on("/livenet/auction/queryAuctionSpecialList", r -> o("page", page(goodsOfType(st, r, 4), r)));
         s.on("/livenet/waremanage/querynewcomerlist", r -> o("page", page(goodsOfType(st, r, 2), r)));
+        // Flash sale: type 0 on sale now, 1 not started yet; intervalStart/intervalEnd are the
+        // milliseconds left until the sale starts/ends (the list counts them down from receipt).
+        s.on("/livenet/waremanage/queryseckilllist", r -> {
+            String type = r.oneOf("type", "0", "1");
+            long now = Store.now();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : st.goods.values()) {
+                if (i(g, "activityType") != 1 || !g.has("startTime")) continue;
+                long start = g.get("startTime").getAsLong();
+                long end = g.get("endTime").getAsLong();
+                if (end <= now || (start <= now) != "0".equals(type)) continue;
+                JsonObject w = ShopApi.wareView(st, r, g);
+                w.addProperty("intervalStart", String.valueOf(Math.max(0, start - now)));
+                w.addProperty("intervalEnd", String.valueOf(end - now));
+                w.addProperty("hasBuy", i(g, "stock") > 0 ? 1 : 0);
+                list.add(w);
+            }
+            return page(list, r);
+        });
         s.on("/livenet/apphome/getwaretype", r -> st.seedArray("categories"));
         s.on("/livenet/search/gethotkeywords", r -> {
             r.req("type");
@@ -153,7 +172,7 @@ final class HomeApi {
             c.addProperty("leftPrice", Math.round((left - amount) * 100) / 100.0);
             if (d(c, "leftPrice") <= 0) c.addProperty("cutState", 2);
             c.getAsJsonArray("cutlist").add(helper(r.user, s(c, "cutId"), amount));
-            return o("type", 0, "msg", "帮好友砍掉 " + money(amount) + " 元", "photoUrl", photo);
+            return o("type", 0, "msg", money(amount), "photoUrl", photo);
         });
 
         // ------------------------------------------------ message centre
@@ -230,6 +249,7 @@ final class HomeApi {
         w.addProperty("sumBargainPrice", money(start - left));
         w.addProperty("cutPrice", money(start - left));
         w.addProperty("outTime", Long.parseLong(s(c, "outTime")));
+        w.addProperty("intervalEnd", s(c, "outTime"));
         w.addProperty("num", c.getAsJsonArray("cutlist").size());
         w.addProperty("cutNum", "5");
         w.addProperty("bargainState", i(c, "cutState"));

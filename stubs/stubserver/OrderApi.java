@@ -56,7 +56,8 @@ final class OrderApi {
             if (num < 1) throw err("参数 wareAllNum 不正确");
             if (num > i(g, "stock")) throw err("库存不足");
             if (i(g, "activityType") == 2 && hasBought(r.user, s(g, "uid"))) throw err("新人专享商品限购一次");
-            int orderType = i(g, "activityType") == 3 ? 5 : 0;
+            // Order types the app knows: 0 plain, 1 live sale, 3 seckill, 4 new-user, 5 free take (bargain), 6 auction.
+            int orderType = new int[]{0, 3, 4, 5, 6}[Math.max(0, Math.min(4, i(g, "activityType")))];
             JsonObject ord = newOrder(st, r.user, g, num, d(g, "unitprice") * num, orderType);
             applyAddress(ord, addr, r.opt("buyerLeavingMessage", ""));
             double discounts = applyCoupons(r.user, ord, r.opt("usercouponId"));
@@ -125,7 +126,8 @@ final class OrderApi {
         });
         s.auth("/livenet/aftersale/submitapply", r -> {
             JsonObject ord = st.order(r.user, r.req("oId"));
-            String type = r.oneOf("refundType", "1", "2");
+            // The app sends "0" refund only, "1" return the goods and refund.
+            String type = String.valueOf(Integer.parseInt(r.oneOf("refundType", "0", "1")) + 1);
             int os = i(ord, "orderstate");
             if (os != 2 && os != 3) throw err("订单不能申请退款");
             ord.addProperty("stateBeforeRefund", os);
@@ -153,8 +155,9 @@ final class OrderApi {
             JsonObject ord = refunding(st, r);
             ord.addProperty("companyName", r.req("comPanyName"));
             ord.addProperty("courierNumber", r.req("courierNumber"));
-            ord.addProperty("sendPhone", r.req("sendPhone"));
-            ord.addProperty("shipmentState", 2);
+            ord.addProperty("sendPhone", r.opt("sendPhone", ""));
+            // 3 = the buyer has sent the goods back (2 = a courier pickup is booked).
+            ord.addProperty("shipmentState", 3);
             return "提交成功";
         });
         s.auth("/livenet/v2/aftersale/shipping", r -> {
@@ -285,14 +288,16 @@ final class OrderApi {
         wares.add(o("id", 1, "uId", st.nextId("ow"), "orderDetailsId", orderUid, "wareId", s(g, "uid"), "price", money(price / num),
                 "wareNum", num, "wareName", s(g, "waretitle"), "wareMainPictureUrl", s(g, "mainPictureUrl"), "shopId", s(g, "shopuid"),
                 "createTime", Store.now(), "warePrice", s(g, "unitprice"), "wareFreight", money(freight), "ifTickSize", 0));
-        return o("orderUid", orderUid, "orderNo", "NO" + orderUid.substring(1) + st.digits(4), "tradeNo", "T" + st.digits(12),
-                "trade_no", "", "shopId", s(g, "shopuid"), "shopName", shop == null ? "" : s(shop, "shopName"),
+        // The app pays an order from its details by trade_no, and reads fbstatus -1 as "no invoice asked for yet".
+        String tradeNo = "T" + st.digits(12);
+        return o("orderUid", orderUid, "orderNo", "NO" + orderUid.substring(1) + st.digits(4), "tradeNo", tradeNo,
+                "trade_no", tradeNo, "leftAmount", "0.00", "shopId", s(g, "shopuid"), "shopName", shop == null ? "" : s(shop, "shopName"),
                 "seller_id", s(g, "sellerid"), "shopAccid", shop == null ? "" : s(shop, "customerServiceAccid"),
                 "customerServiceAccid", shop == null ? "" : s(shop, "customerServiceAccid"), "buyer_uid", u.uid,
                 "warelist", wares, "number", num, "num", num, "orderstate", 1, "ispay", 0, "orderType", orderType,
                 "total_price", money(price), "orderAllFreight", money(freight), "ordertotalprice", money(price + freight),
                 "actual_pay_price", money(price + freight), "discountPrice", "0.00", "couponDiscount", "0.00", "jiubaoDiscount", "0.00",
-                "cutDiscount", "0.00", "orderTime", Store.nowText(), "createTime", Store.now(), "commetType", 0, "fbstatus", 0,
+                "cutDiscount", "0.00", "orderTime", Store.nowText(), "createTime", Store.now(), "commetType", 0, "fbstatus", -1,
                 "supportTax", 1, "sys_ship_time", "10天", "orderLeft", String.valueOf(30 * 60 * 1000), "orderTimeLeft", "30分钟",
                 "stopTime", String.valueOf(Store.now() + 30 * 60 * 1000), "shipmentState", 0, "bargainType", orderType == 5 ? 1 : 0,
                 "attrXiac", 0, "attrShiw", 1, "attrBtbh", 1, "attrDakn", 0, "attrXngq", 1, "deliver_type", 1, "inlay_state", 0);
@@ -448,6 +453,8 @@ final class OrderApi {
             for (JsonObject b : u.luckyBags) {
                 if (tradeNo.equals(s(b, "orderId")) && i(b, "paid") == 0) {
                     b.addProperty("paid", 1);
+                    double part = Math.min(u.money, d(b, "balancePart"));
+                    if (part > 0) st.addMoney(u, -part, 4, "发福袋");
                     return true;
                 }
             }

@@ -52,7 +52,7 @@ final class OwnerApi {
         s.auth("/livenet/shop/shopUtilList", r -> st.seedArray("shopUtils"));
         s.auth("/livenet/shop/goodscommission", r -> {
             String state = r.opt("state", "");
-            if (!state.isEmpty() && !state.equals("1") && !state.equals("-1")) throw err("参数 state 不正确");
+            if (!state.isEmpty() && !state.equals("0") && !state.equals("1") && !state.equals("-1")) throw err("参数 state 不正确");
             List<JsonObject> list = new ArrayList<>();
             double total = 0;
             for (JsonObject c : commissions(st, r.user)) {
@@ -107,7 +107,7 @@ final class OwnerApi {
         s.auth("/livenet/shop/myinviteList", r -> {
             r.oneOf("type", "0", "1");
             r.req("issend");
-            boolean owners = "1".equals(r.opt("type"));
+            boolean owners = "0".equals(r.opt("type"));
             List<JsonObject> list = new ArrayList<>();
             for (Store.User f : invitees(st, r.user)) {
                 boolean isOwner = i(f.info, "shopGear") >= 1 && i(f.info, "shopGear") <= 3;
@@ -191,6 +191,8 @@ final class OwnerApi {
                 return o("status", 1, "redId", id, "type", 1, "order", null);
             }
             bag.addProperty("paid", 0);
+            // the balance covers what it can; WeChat pays the rest (the balance part is taken when paid)
+            bag.addProperty("balancePart", money(r.user.money));
             return o("status", 1, "redId", id, "type", 2, "order", OrderApi.wxPay(st, "LB" + id));
         });
         s.auth("/livenet/redPacketActivity/redPacketOrder", r -> {
@@ -270,7 +272,7 @@ final class OwnerApi {
             list.add(o("wareMainPictureUrl", s(w, "wareMainPictureUrl"), "buyerPic", s(f.info, "archivePath"), "wareName", s(w, "wareName"),
                     "wareNum", s(w, "wareNum"), "buyerName", s(f.info, "nickName"), "orderPrice", s(o, "ordertotalprice"),
                     "goodsCommission", money(d(o, "ordertotalprice") * 0.05), "createTimeVo", s(o, "orderTime"),
-                    "createTime", Long.parseLong(s(o, "createTime")), "state", os == 8 ? "-1" : "1"));
+                    "createTime", Long.parseLong(s(o, "createTime")), "state", os == 8 ? "-1" : os == 4 || os == 5 ? "1" : "0"));
         }
         return list;
     }

@@ -33,6 +33,8 @@ final class ShopApi {
                     "anchoruid", s(live, "anchoruid"), "archivePath", s(live, "archivePath"), "nickname", s(live, "nickname"),
                     "rtmpPlayUrl", s(live, "rtmpPlayUrl"), "roomNum", s(live, "roomuid")));
             if (r.opt("resaleUserId") != null) w.addProperty("resaleUserId", r.opt("resaleUserId"));
+            // 1 = the caller's resold item is on shelf, 2 = may be listed (resale goods of the caller).
+            if (r.user != null && r.user.resale.contains(s(g, "uid"))) w.addProperty("resaleState", r.user.onShelf.contains(s(g, "uid")) ? 1 : 2);
             return w;
         });
         s.on("/livenet/v2/ware/getsimiwarelist", r -> {
@@ -224,7 +226,8 @@ final class ShopApi {
                 if (on != "1".equals(shelf)) continue;
                 JsonObject w = wareView(st, r, st.goods.get(id));
                 w.addProperty("resale", 1);
-                w.addProperty("shelfFlag", on ? 1 : 0);
+                // 转售标记 (1 可转售): the goods are still on sale, so an off-shelf row may go back on the shelf
+                w.addProperty("shelfFlag", i(w, "warestate") == 1 ? 1 : 0);
                 w.addProperty("resaleState", on ? 1 : 0);
                 list.add(w);
             }
@@ -253,11 +256,40 @@ final class ShopApi {
     static JsonObject wareView(Store st, Req r, JsonObject g) {
         settle(st, g);
         JsonObject w = g.deepCopy();
+        // The app reads property as a JSON array text and waredescribe as Base64 of a JSON array of blocks.
+        JsonArray props = new JsonArray();
+        if (s(g, "property") != null && !s(g, "property").isEmpty()) props.add(o("name", "材质", "type", "se1", "value", List.of(s(g, "property")), "un", ""));
+        if (s(g, "attribute") != null && !s(g, "attribute").isEmpty()) props.add(o("name", "规格", "type", "ed", "value", List.of(s(g, "attribute")), "un", ""));
+        w.addProperty("property", props.toString());
+        JsonArray desc = new JsonArray();
+        desc.add(o("type", "details", "value", String.valueOf(s(g, "waredescribe"))));
+        w.addProperty("waredescribe", java.util.Base64.getEncoder().encodeToString(desc.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         boolean collected = r.user != null && r.user.collectGoods.contains(s(g, "uid"));
         w.addProperty("commodityAttention", collected ? 1 : 0);
         w.addProperty("attentionId", collected ? 1 : 0);
+        // customeruid: collected by the caller; paystate 1 on sale (0 sold out); isBuy / isShare: buyable, shareable.
+        w.addProperty("customeruid", collected ? 1 : 0);
+        if (!g.has("paystate")) w.addProperty("paystate", i(g, "stock") > 0 ? 1 : 0);
+        if (!g.has("isBuy")) w.addProperty("isBuy", 1);
+        if (!g.has("isShare")) w.addProperty("isShare", 1);
+        JsonObject live = liveOfShop(st, s(g, "shopuid"));
+        if (live != null) {
+            // "0" = its store is on air now.
+            w.addProperty("livestate", "1".equals(s(live, "seedingstate")) ? "0" : "1");
+            w.addProperty("liveUid", s(live, "anchoruid"));
+        }
+        if (i(g, "activityType") == 1 && g.has("startTime")) {
+            // Seckill state -1 not started, 1 on sale, 0 sold out, 2 over; intervals are ms left to start / end.
+            long now = Store.now(), start = g.get("startTime").getAsLong(), end = g.get("endTime").getAsLong();
+            w.addProperty("seckillState", now < start ? -1 : now >= end ? 2 : i(g, "stock") <= 0 ? 0 : 1);
+            w.addProperty("intervalStart", String.valueOf(Math.max(0, start - now)));
+            w.addProperty("intervalEnd", String.valueOf(Math.max(0, end - now)));
+        }
         if (i(g, "activityType") == 4) {
             w.addProperty("currentStatus", auctionState(g));
+            w.addProperty("actCurrentStatus", auctionState(g));
+            // The bid dialog reads the top price and the raise step as whole yuan (Integer.parseInt).
+            for (String k : new String[]{"actTopPrice", "actRaisePriceRange", "actStartPrice"}) w.addProperty(k, String.valueOf((long) d(g, k)));
             if (r.user != null) {
                 List<JsonObject> bids = st.bids.get(s(g, "uid"));
                 boolean leading = bids != null && !bids.isEmpty() && r.user.uid.equals(s(bids.get(0), "uid"));
@@ -327,7 +359,7 @@ final class ShopApi {
         List<JsonObject> bids = st.bids.get(s(g, "uid"));
         if (bids == null || bids.isEmpty()) return;
         Store.User winner = st.users.get(s(bids.get(0), "uid"));
-        JsonObject ord = OrderApi.newOrder(st, winner, g, 1, d(bids.get(0), "bidPrice"), 2);
+        JsonObject ord = OrderApi.newOrder(st, winner, g, 1, d(bids.get(0), "bidPrice"), 6);
         ord.addProperty("auctionWareId", s(g, "uid"));
         winner.orders.add(0, ord);
     }

@@ -249,7 +249,8 @@ class Store {
         info.addProperty("phoneNo", phone == null ? "" : phone);
         info.addProperty("ifCheckPhoneNo", phone == null ? 0 : 1);
         info.addProperty("sex", 1);
-        info.addProperty("birthday", "1990-01-01");
+        info.addProperty("birthday", "");
+        info.addProperty("isUpdateName", "0");
         info.addProperty("trades", "");
         info.addProperty("archivePath", server.baseUrl() + "img/avatar.png");
         info.addProperty("inviteCode", digits(6));
@@ -306,7 +307,7 @@ class Store {
 
     void addMoney(User u, double amount, int type, String explain) {
         u.money += amount;
-        u.moneyLog.add(0, o("uid", nextId("m"), "amount", money(Math.abs(amount)), "addSubtract", amount >= 0 ? 0 : 1,
+        u.moneyLog.add(0, o("uid", nextId("m"), "amount", money(Math.abs(amount)), "addSubtract", amount >= 0 ? 1 : 0,
                 "type", type, "state", 1, "explain", explain, "creationTime", now(), "createTime", now()));
     }
 

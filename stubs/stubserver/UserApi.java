@@ -39,13 +39,23 @@ final class UserApi {
             System.out.println("SMS to " + phone + ": " + code);
             return "验证码已发送";
         });
+        // type "0": log in with the SMS code; a user it creates has not finished registering
+        // (staStep 1) until the invite-code step, type "2" (no code, the same session, the invite
+        // code optional), which sets staStep 0.
         s.on("/livenet/user/login", r -> {
             String phone = phone(r.req("phoneNo"));
-            String code = r.req("code");
-            st.checkSms(phone, code);
             Store.User u = st.findByField("phoneNo", phone);
+            if ("2".equals(r.opt("type"))) {
+                if (u == null || u != r.user || i(u.info, "staStep") == 0) throw err("请先获取验证码");
+                String invite = r.opt("inviteCode");
+                if (invite != null) bindInviter(st, u, invite);
+                u.info.addProperty("staStep", 0);
+                return loginAnswer(st, r, u);
+            }
+            st.checkSms(phone, r.req("code"));
             if (u == null) {
                 u = st.newUser(phone);
+                u.info.addProperty("staStep", 1);
                 String invite = r.opt("inviteCode");
                 if (invite != null) bindInviter(st, u, invite);
             }
@@ -110,6 +120,7 @@ final class UserApi {
         s.auth("/livenet/user/bindInviteCode", r -> {
             if (r.user.inviter != null) throw err("已绑定过邀请码");
             bindInviter(st, r.user, r.req("invite_code"));
+            r.user.info.addProperty("staStep", 0);
             return "绑定成功";
         });
         s.on("/livenet/videoview/loginerrorinfo", r -> {
@@ -127,7 +138,7 @@ final class UserApi {
                 info.addProperty("nickName", r.opt("nickName"));
             }
             int sex = r.reqInt("sex");
-            if (sex == 1 || sex == 2) info.addProperty("sex", sex == 1 ? 1 : 0);
+            if (sex == 1 || sex == 2) info.addProperty("sex", sex);
             if (r.opt("trades") != null) info.addProperty("trades", r.opt("trades"));
             if (r.opt("birthday") != null) {
                 if (!r.opt("birthday").matches("\\d{4}-\\d{1,2}-\\d{1,2}")) throw err("生日格式不正确");
@@ -171,13 +182,14 @@ final class UserApi {
             JsonObject a = findAddress(r.user, r.req("uId"));
             r.user.addresses.remove(a);
             if (i(a, "ifCheck") == 1 && !r.user.addresses.isEmpty()) r.user.addresses.get(0).addProperty("ifCheck", 1);
-            return "删除成功";
+            return "成功";
         });
         s.auth("/livenet/shipaddress/setupdefaultshipaddress", r -> {
             JsonObject a = findAddress(r.user, r.req("uId"));
+            boolean wasDefault = i(a, "ifCheck") == 1;
             for (JsonObject x : r.user.addresses) x.addProperty("ifCheck", 0);
-            a.addProperty("ifCheck", 1);
-            return "设置成功";
+            a.addProperty("ifCheck", wasDefault ? 0 : 1);
+            return "成功";
         });
         s.auth("/livenet/shipaddress/queryshipaddresslist", r -> arr(r.user.addresses));
         s.auth("/livenet/shipaddress/querydefaultshipaddress", r -> {
@@ -292,7 +304,7 @@ final class UserApi {
         // ------------------------------------------------ wallet and red packets
         s.auth("/livenet/point/getusermoneyinfo", r -> {
             double in = 0, out = 0;
-            for (JsonObject m : r.user.moneyLog) if (i(m, "addSubtract") == 0) in += d(m, "amount"); else out += d(m, "amount");
+            for (JsonObject m : r.user.moneyLog) if (i(m, "addSubtract") == 1) in += d(m, "amount"); else out += d(m, "amount");
             return o("amount", money(r.user.money), "incomeAmount", money(in), "expenditureAmount", money(out),
                     "openId", s(r.user.info, "wxOpenId"), "nickName", s(r.user.info, "wxNickName"));
         });
@@ -308,7 +320,7 @@ final class UserApi {
                 x.addProperty("creationTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(Long.parseLong(s(m, "createTime")))));
                 x.addProperty("itemType", 0);
                 list.add(x);
-                if (i(m, "addSubtract") == 0) in += d(m, "amount"); else out += d(m, "amount");
+                if (i(m, "addSubtract") == 1) in += d(m, "amount"); else out += d(m, "amount");
             }
             return o("sumAmountInfo", o("incomeAmount", money(in), "expenditureAmount", money(out)), "page", page(list, r));
         });
@@ -327,17 +339,22 @@ final class UserApi {
         });
         s.auth("/livenet/redpacket/getredpacktype", r -> o("amount", money(r.user.money), "redlist", st.seedArray("withdrawAmounts")));
         s.auth("/livenet/v2/redpacket/myredpacket", r -> {
-            double withdrawn = 0;
-            for (JsonObject m : r.user.moneyLog) if (i(m, "type") == 2) withdrawn += d(m, "amount");
+            double received = 0;
+            for (JsonObject m : r.user.moneyLog) if (i(m, "addSubtract") == 1) received += d(m, "amount");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject m : r.user.moneyLog) {
                 JsonObject x = m.deepCopy();
                 x.addProperty("creationTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(Long.parseLong(s(m, "createTime")))));
                 list.add(x);
             }
-            return o("totalmoney", money(r.user.money), "withdrawMoney", money(withdrawn), "page", page(list, r));
+            return o("totalmoney", money(received), "withdrawMoney", money(r.user.money), "page", page(list, r));
         });
         s.auth("/livenet/common/weixinpay/payment", r -> {
+            if ("1".equals(r.opt("type"))) {
+                // type 1: the shop-owner deposit (the app sends no amount; the server knows it)
+                if (ApiServer.i(r.user.info, "shopGear") != 4) throw err("请先填写店主邀请码");
+                return OrderApi.wxPay(st, s(r.user.info, "ownerDepositNo"));
+            }
             double amount = r.reqMoney("amount");
             if (amount <= 0) throw err("参数 amount 不正确");
             r.req("type");

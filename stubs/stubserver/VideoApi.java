@@ -40,14 +40,16 @@ final class VideoApi {
             String topic = r.req("topicuid");
             if (!st.topics.containsKey(topic)) throw err("话题不存在");
             List<JsonObject> list = videos(st, r, v -> i(v, "status") == 0 && topic.equals(s(v, "topicid")));
-            if ("1".equals(r.opt("type"))) list.sort((a, b) -> Integer.compare(i(b, "shareCount"), i(a, "shareCount")));
+            if ("0".equals(r.opt("type"))) list.sort((a, b) -> Integer.compare(i(b, "shareCount"), i(a, "shareCount"))); // 0 hot, 1 newest
+            else java.util.Collections.reverse(list);
             return page(list, r);
         });
         s.on("/livenet/videoview/queryvoicevideolist", r -> {
             String voice = r.req("voiceid");
             if (!st.music.containsKey(voice)) throw err("音乐不存在");
             List<JsonObject> list = videos(st, r, v -> i(v, "status") == 0 && voice.equals(s(v, "voiceid")));
-            if ("1".equals(r.opt("type"))) list.sort((a, b) -> Integer.compare(i(b, "shareCount"), i(a, "shareCount")));
+            if ("0".equals(r.opt("type"))) list.sort((a, b) -> Integer.compare(i(b, "shareCount"), i(a, "shareCount"))); // 0 hot, 1 newest
+            else java.util.Collections.reverse(list);
             return page(list, r);
         });
         s.auth("/livenet/videoview/queryvideoview", r -> {
@@ -132,7 +134,7 @@ final class VideoApi {
             String to = r.opt("replyCusId");
             Store.User target = to == null ? null : st.userByUid(to);
             JsonObject reply = o("replyUid", st.nextId("rc"), "customerUid", r.user.uid, "nickName", s(r.user.info, "nickName"),
-                    "isAuthor", v != null && r.user.uid.equals(s(v, "customeruid")) ? 1 : 0, "isShowReplyUser", target == null ? 0 : 1,
+                    "isAuthor", v != null && r.user.uid.equals(s(v, "customeruid")) ? 1 : 0, "isShowReplyUser", target == null || to.equals(s(c, "commentUserUid")) ? 1 : 0,
                     "replyNickName", target == null ? "" : s(target.info, "nickName"),
                     "isAuthorReply", v != null && to != null && to.equals(s(v, "customeruid")) ? 1 : 0, "replyContent", r.req("content"));
             c.getAsJsonArray("replies").add(reply);
@@ -141,9 +143,9 @@ final class VideoApi {
         });
         s.auth("/livenet/videocomment/delcomment", r -> {
             String id = r.req("uid");
-            String type = r.oneOf("type", "1", "2");
+            String type = r.oneOf("type", "0", "1");
             for (JsonObject c : st.videoComments) {
-                if ("1".equals(type) && id.equals(s(c, "uid"))) {
+                if ("0".equals(type) && id.equals(s(c, "uid"))) {
                     if (!r.user.uid.equals(s(c, "commentUserUid"))) throw err("只能删除自己的评论");
                     st.videoComments.remove(c);
                     JsonObject v = st.videos.get(s(c, "videoUid"));
@@ -153,7 +155,7 @@ final class VideoApi {
                 JsonArray replies = c.getAsJsonArray("replies");
                 for (int k = 0; k < replies.size(); k++) {
                     JsonObject x = replies.get(k).getAsJsonObject();
-                    if ("2".equals(type) && id.equals(s(x, "replyUid"))) {
+                    if ("1".equals(type) && id.equals(s(x, "replyUid"))) {
                         if (!r.user.uid.equals(s(x, "customerUid"))) throw err("只能删除自己的评论");
                         replies.remove(k);
                         return "删除成功";
@@ -172,10 +174,10 @@ final class VideoApi {
             return page(list, r);
         });
         s.on("/livenet/videoview/queryvoice", r -> {
-            String type = r.oneOf("type", "1", "2");
+            String type = r.oneOf("type", "0", "1"); // 0 hot, 1 newest (recommended)
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject m : st.music.values()) if ("2".equals(type) || i(m, "recomstatus") == 1) list.add(m);
-            if ("2".equals(type)) list.sort((a, b) -> Integer.compare(i(b, "clickcount"), i(a, "clickcount")));
+            for (JsonObject m : st.music.values()) if ("0".equals(type) || i(m, "recomstatus") == 1) list.add(m);
+            if ("0".equals(type)) list.sort((a, b) -> Integer.compare(i(b, "clickcount"), i(a, "clickcount")));
             return page(list, r);
         });
         s.on("/livenet/videoview/queryvoicelist", r -> {
@@ -220,9 +222,8 @@ final class VideoApi {
             x.addProperty("attentionId", collected ? "1" : "0");
             x.addProperty("commodityAttention", collected ? 1 : 0);
             x.addProperty("attentionShop", follows ? 1 : 0);
-            JsonArray reds = new JsonArray();
-            for (JsonObject rp : st.redPackets.values()) if (s(v, "uid").equals(s(rp, "resRelation")) && i(rp, "remainAmount") > 0) reds.add(rp);
-            x.add("redList", reds);
+            // the feed leaves red packets out: the app asks getisred for them once the video plays
+            x.add("redList", new JsonArray());
             list.add(x);
         }
         return list;

@@ -1,8 +1,15 @@
 package com.net.jiubao.shop;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.net.jiubao.AppTestBase;
+import com.net.jiubao.R;
+import com.net.jiubao.shop.bean.ShopBean;
 import com.net.jiubao.shop.ui.activity.ShopDetailsActivity;
 import com.net.jiubao.shop.utils.ShopUtils;
 
@@ -11,23 +18,139 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
 
+/** G1 goods details for each activity type and what the page offers; G10 resale. */
 public class GoodsDetailsTest extends AppTestBase {
 
+    static Object field(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // up
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    /** Opens the goods page as every list does (ShopUtils.shopDetails) and waits for the item. */
     static ShopDetailsActivity details(String wareId) {
         ShopUtils.shopDetails(RuntimeEnvironment.getApplication(), wareId);
-        Intent i = nextStarted();
-        assertEquals(ShopDetailsActivity.class.getName(), i.getComponent().getClassName());
-        ShopDetailsActivity a = open(i);
+        ShopDetailsActivity a = open(nextStarted());
+        assertTrue(waitFor(() -> field(a, "shopBean") != null && a.findViewById(R.id.banner) != null, 8000));
         return a;
     }
 
+    static String started() {
+        Intent i = nextStarted();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** Taps the right-hand button (tv_right) of the dialog on top: ComDialog, CustomBaseMultiDialog. */
+    static void rightButton() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+    }
+
+    /** A click, then the main looper runs (ButterKnife lets the next click through only then). */
+    static void tap(View v) {
+        v.performClick();
+        advance(10);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void normalGoods() throws Exception {
+    public void eachActivityTypeOffersItsAction() {
         loginAs("13900000001");
+        String[][] cases = {{"w1", "立即购买"}, {"w3", "立即购买"}, {"w4", "未开始"}, {"w5", "立即购买"}, {"w7", "砍价免费拿"}, {"w9", "出个价"}};
+        for (String[] c : cases) {
+            ShopDetailsActivity a = details(c[0]);
+            assertEquals(c[0], c[1], text(a, R.id.optOneBtn));
+            assertEquals(View.VISIBLE, a.findViewById(R.id.menu_opt_layout).getVisibility());
+        }
+    }
+
+    @Test
+    public void pageLeadsToCollectStoreLiveVideoShareAndChat() throws Exception {
+        loginAs("13900000002");
         ShopDetailsActivity a = details("w1");
-        java.lang.reflect.Field f = ShopDetailsActivity.class.getDeclaredField("shopBean");
-        f.setAccessible(true);
-        assertTrue(waitFor(() -> { try { return f.get(a) != null; } catch (Exception e) { return false; } }, 8000));
-        advance(500);
+        a.findViewById(R.id.toolbarCollectBtn).performClick();
+        assertTrue(waitFor(() -> ((ShopBean) field(a, "shopBean")).getCustomeruid() == 1, 5000));
+        assertEquals(1, ((ShopBean) field(details("w1"), "shopBean")).getCustomeruid());
+
+        a.findViewById(R.id.storeBtn).performClick();
+        Intent store = nextStarted();
+        assertEquals("s1", store.getStringExtra("shopUid"));
+
+        a.findViewById(R.id.chatBtn).performClick();
+        Intent chat = nextStarted();
+        assertEquals("com.net.jiubao.chat.ui.activity.ChatActivity", chat.getComponent().getClassName());
+        assertEquals("anchor1", chat.getStringExtra("accId"));
+
+        a.findViewById(R.id.live_tag).performClick();
+        Intent live = nextStarted();
+        if (live == null) {
+            // on mobile data the app asks first
+            rightButton();
+            live = nextStarted();
+        }
+        assertEquals("com.net.jiubao.live.ui.activity.LiveActivity", live.getComponent().getClassName());
+        assertEquals("anchor1", live.getStringExtra("id"));
+
+        ViewPager pager = (ViewPager) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        Intent video = nextStarted();
+        assertEquals("com.net.jiubao.shop.ui.activity.ShopVideoActivity", video.getComponent().getClassName());
+        open(video);
+
+        a.findViewById(R.id.toolbarShareBtn).performClick();
+        Intent[] share = new Intent[1];
+        assertTrue(waitFor(() -> (share[0] = nextStarted()) != null, 5000));
+        assertTrue(share[0].getStringExtra("url").endsWith("poster-5-w1.png"));
+        Activity poster = open(share[0]);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        poster.findViewById(R.id.share_save).performClick();
+        assertEquals("图片已保存到相册", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void commentsOfTheStoreWithFilterTags() {
+        loginAs("13900000003");
+        ShopDetailsActivity a = details("w1");
+        a.findViewById(R.id.more_comment).performClick();
+        Intent i = nextStarted();
+        assertEquals("s1", i.getStringExtra("shopUid"));
+        Activity list = open(i);
+        android.support.v7.widget.RecyclerView rv = list.findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 2, 5000));
+        ViewGroup tags = list.findViewById(R.id.flowlayout);
+        assertEquals("差评(1)", ((TextView) tags.getChildAt(5)).getText().toString());
+        tags.getChildAt(2).performClick();
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 1, 5000));
+        tags.getChildAt(5).performClick();
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 1 && "珠子有裂".equals(
+                ((com.net.jiubao.shop.bean.CommentInfoBean.CommentListBean) ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getItem(0)).getComment_content()), 5000));
+    }
+
+    @Test
+    public void resoldItemIsUnlistedAndListedAgain() {
+        loginAs("13900000004");
+        com.net.jiubao.base.apiservice.ApiHelper.getApi().list("1").blockingFirst();
+        ShopDetailsActivity a = details("w2");
+        TextView resale = a.findViewById(R.id.resaleBtn);
+        assertEquals("下架", resale.getText().toString());
+        resale.performClick();
+        assertTrue(waitFor(() -> "上架".equals(resale.getText().toString()), 5000));
+        assertTrue(com.net.jiubao.base.apiservice.ApiHelper.getApi().list("0").blockingFirst().getResultData().getData()
+                .getPage().getContent().stream().anyMatch(b -> "w2".equals(b.getUid())));
+        resale.performClick();
+        assertTrue(waitFor(() -> "下架".equals(resale.getText().toString()), 5000));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }

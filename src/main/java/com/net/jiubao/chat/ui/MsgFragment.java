@@ -378,8 +378,9 @@ public class MsgFragment extends BaseMainTabsFragment {
                 int menuPosition = menuBridge.getPosition();
                 // Direction -1 with menu position 0 is the delete item added by swipeMenuCreator.
                 // adapterPosition indexes allChatData. This lines up with chatData because both
-                // display modes start with allChatData in order.
-                if (direction == -1 && menuPosition == 0) {//右侧菜单，删除联系人
+                // display modes start with allChatData in order. The footer row (type 1) gets the
+                // menu too but stands for no contact, so its delete does nothing.
+                if (direction == -1 && menuPosition == 0 && chatData.get(adapterPosition).getType() != 1) {//右侧菜单，删除联系人
                     // The recent session is deleted through the SDK before the local entry is
                     // removed.
                     NIMClient.getService(MsgService.class).deleteRecentContact(allChatData.get(adapterPosition).getRecentContact());//删除与联系人的聊天会话

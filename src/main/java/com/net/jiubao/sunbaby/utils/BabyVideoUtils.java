@@ -188,7 +188,7 @@ public class BabyVideoUtils {
     }
 
     /**
-     * Share callback codes: 1 sets the collect count from type, 2 downloads the shop video, 3
+     * Share callback codes: 1 sets the share count from type, 2 downloads the shop video, 3
      * reports the item.
      */
     public static void share(Context mContext, BaseViewHolder helper, VideoOptBackcall callback, BabyVideoBean bean) {
@@ -196,9 +196,9 @@ public class BabyVideoUtils {
             @Override
             public void shareOtherItemCall(int code, int type) {
                 if (code == 1) {
-                    //收藏
+                    //分享数
 
-                    helper.setText(R.id.collect_count, type + "");
+                    helper.setText(R.id.share_count, type + "");
                 } else if (code == 2) {
                     //下载
                     String shopvideo = bean.getShopvideo();

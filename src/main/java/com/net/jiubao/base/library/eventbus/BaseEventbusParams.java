@@ -59,9 +59,9 @@ public class BaseEventbusParams<T> {
     }
 
     /**
-     * objParam, intParam, prepareParam
+     * objParam, prepareParam, intParam (e.g. ORDER_QUIT_REFRESH: bean, tab index, new shipment state)
      */
-    public BaseEventbusParams(EventbusTagEnum tag, Object objParam, int intParam, int prepareParam) {
+    public BaseEventbusParams(EventbusTagEnum tag, Object objParam, int prepareParam, int intParam) {
         this.tag = tag;
         this.objParam = objParam;
         this.intParam = intParam;

@@ -35,6 +35,14 @@ public abstract class BaseNavigatorView extends LinearLayout {
         View root = LayoutInflater.from(context).inflate(navigatorViewLayoutResId(), this, true);
         msg_badge = root.findViewById(R.id.msg_badge);
         collectIcons(this);
+    }
+
+    /**
+     * 子类的图标数组在父类构造之后才初始化，所以点击与默认选中在此处设置
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
         int count = Math.min(icons.size(), resnormalImageArray().length);
         for (int i = 0; i < count; i++) {
             final int position = i;

@@ -272,7 +272,9 @@ public class HomeTabsFragment extends BaseMainTabsFragment {
                 getData();
             }
         }
-        mFragments.get(pos).doTabClick(arg1, arg2);
+        if (ListUtils.isNotEmpty(mFragments)) {
+            mFragments.get(pos).doTabClick(arg1, arg2);
+        }
         updateMessage(msgBadge);
     }
 

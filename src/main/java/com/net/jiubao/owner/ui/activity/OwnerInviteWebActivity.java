@@ -68,7 +68,7 @@ public class OwnerInviteWebActivity extends BaseActionBarActivity {
 
     @Override
     public void initViews() {
-        EventBusUtils.unregister(this);
+        EventBusUtils.register(this);
         url = getIntent().getStringExtra("com_web_url");
         shopGear = getIntent().getIntExtra("type", 0);
         setToolbarTitleTv("开启店主之路");

@@ -148,7 +148,7 @@ public class OwnerShareDailogActivity extends Activity {
                     // The copy below uses whatever share_shop_code.png exists at this moment. If
                     // none exists, nothing is copied and no message is shown.
                     viewConversionBitmap(shareLayout);
-                    String fileName = GlobalConstants.VIDEO_DOWNLOAD_PATH + PhotoAlbumUtils.fileName() + ".png";
+                    String fileName = PhotoAlbumUtils.fileName() + ".png";
                     String savatPath = GlobalConstants.VIDEO_DOWNLOAD_PATH;
                     File newDir = new File(savatPath + fileName);
                     File savePath = getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_shop_code.png");

@@ -227,9 +227,9 @@ public class AccountManageActivity extends BaseActionBarActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The date is shown and uploaded in yyyy-MM-dd form, for example 1991-01-01. The
-                // upload passes 0 as the sex.
+                // upload passes the cached sex along.
                 birthday.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
-                upLoadSexInfo(0, TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
+                upLoadSexInfo(UserUtils.getUserInfo().getSex(), TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
             }
         })
 

@@ -145,6 +145,9 @@ public class ReleaseVideoActivity extends BaseActionBarActivity {
                 .connectTimeout(60) // 链接超时
                 .responseTimeout(60) // 服务器响应超时
                 .zone(FixedZone.zone1) // 设置区域
+                // Qiniu's upload host can't be had here: the "jiubao.qiniu.url" setting (by default
+                // the API base URL, the stand-in) takes its place.
+                .urlConverter(url -> url.replaceFirst("^[a-z]+://[^/]+/?", System.getProperty("jiubao.qiniu.url", GlobalConstants.API_URL)))
                 .build();
         // 重用uploadManager。一般地，只需要创建一个uploadManager对象
         loginEntity = UserUtils.getUserInfo();

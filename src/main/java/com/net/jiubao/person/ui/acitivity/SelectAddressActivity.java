@@ -127,21 +127,20 @@ public class SelectAddressActivity extends BaseActionBarActivity {
                         }
 
                         if (model != null && model.size() > 0) {
-                            // Rows whose getIfCheck() is 1 are marked as last checked. Only when
-                            // the caller passed an address and no row has that flag are rows equal
-                            // to it by isCommonAddress marked instead. Several rows can end up
-                            // marked.
+                            // Rows equal to the address the caller passed (by isCommonAddress)
+                            // are marked as last checked. Only when no row matches it, or no
+                            // address was passed, is the default row (getIfCheck() 1) marked.
                             if (lastAddressBean != null) {
                                 boolean isHasLast = false;
                                 for (int i = 0; i < model.size(); i++) {
-                                    if (model.get(i).getIfCheck() == 1) {
+                                    if (isCommonAddress(model.get(i))) {
                                         model.get(i).setLastCheck(true);
                                         isHasLast = true;
                                     }
                                 }
                                 if (!isHasLast) {
                                     for (int i = 0; i < model.size(); i++) {
-                                        boolean isCommon = isCommonAddress(model.get(i));
+                                        boolean isCommon = model.get(i).getIfCheck() == 1;
                                         if (isCommon) {
                                             model.get(i).setLastCheck(true);
                                         }

@@ -113,6 +113,9 @@ public class UpdateAddressActivity extends BaseActionBarActivity {
                 name.setSelection(info.getConsignee().length());
                 phone.setText(info.getConsigneePhone());
                 area.setText(AddressUtils.filterCity(info));
+                province = info.getProvince();
+                city = info.getCity();
+                county = info.getCounty();
                 areaDetails.setText(info.getAddress());//地区详细添加
                 if (info.getIfCheck() == 1) {
                     setDefaultAddress.setChecked(true);//默认地址

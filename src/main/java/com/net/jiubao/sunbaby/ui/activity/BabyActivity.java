@@ -292,7 +292,6 @@ public class BabyActivity extends BaseActivity implements VideoOptBackcall {
             try {
               if (videoBeans != null && videoBeans.getContent() != null &&
                   videoBeans.getContent().size() >0) {
-                data.addAll(videoBeans.getContent());
                 adapter.addData(videoBeans.getContent());
               }
               // A full page advances pageNum and ends the load-more indicator. A shorter page

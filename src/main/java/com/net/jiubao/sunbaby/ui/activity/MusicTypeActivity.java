@@ -98,7 +98,7 @@ public class MusicTypeActivity extends BaseActionBarActivity {
                     MusicUtils.start(baseActivity, data.get(position));
                     // Redraws the rows on the main thread after a short timer, once
                     // MusicUtils.start has run.
-                    Observable.timer(500, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                    Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long tick) throws Exception {
                             adapter.notifyDataSetChanged();

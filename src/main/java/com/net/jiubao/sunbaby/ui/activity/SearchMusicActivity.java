@@ -117,7 +117,7 @@ public class SearchMusicActivity extends BaseActionBarActivity {
                     MusicUtils.start(baseActivity, resultList.get(position));
                     // Rebinds the rows on the main thread shortly after MusicUtils.start, so the
                     // list shows the new playback state.
-                    Observable.timer(500, TimeUnit.MICROSECONDS)
+                    Observable.timer(500, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Long>() {
@@ -424,6 +424,7 @@ public class SearchMusicActivity extends BaseActionBarActivity {
                 LitePal.delete(SearchMuiscHistoryBean.class, itemList.getId());
             }
         }
+        getSearchHitoryData();
         historyLayout.setVisibility(View.GONE);
     }
 

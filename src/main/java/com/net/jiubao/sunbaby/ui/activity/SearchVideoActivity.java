@@ -354,6 +354,7 @@ public class SearchVideoActivity extends BaseActionBarActivity {
                 LitePal.delete(SearchVideoHistoryBean.class, bean.getId());
             }
         }
+        getSearchHitoryData();
         historyLayout.setVisibility(View.GONE);
     }
 

@@ -284,7 +284,7 @@ public class SelectMuiscActivity extends BaseActionBarActivity {
                     MusicUtils.start(baseActivity, hotData.get(position));
                     // The timer unit is microseconds. The list is redrawn on the main thread
                     // shortly after playback starts.
-                    Observable.timer(500, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io())
+                    Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Long>() {
                                 @Override
@@ -327,7 +327,7 @@ public class SelectMuiscActivity extends BaseActionBarActivity {
                     MusicUtils.start(baseActivity, timeData.get(position));
                     // This timer has no subscribeOn, so it runs on RxJava's default timer
                     // scheduler before switching to the main thread.
-                    Observable.timer(500, TimeUnit.MICROSECONDS)
+                    Observable.timer(500, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Long>() {
                                 @Override
