@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import com.net.jiubao.base.apiservice.ApiHelper;
@@ -42,6 +46,29 @@ public abstract class AppTestBase {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("jiubao.api.url", server.baseUrl());
+        }
+    }
+
+    /**
+     * A new test is a new app process: clears the JVM-wide statics of the libraries that would
+     * carry an earlier test's screens, clicks and files into this one.
+     */
+    @Before
+    public void freshStatics() throws ReflectiveOperationException {
+        Object[][] statics = {{EventBus.class, "defaultInstance", null},
+                {com.net.jiubao.main.utils.LocalBroadcastManager.class, "instance", null},
+                {android.support.v4.content.LocalBroadcastManager.class, "mInstance", null},
+                {butterknife.internal.DebouncingOnClickListener.class, "enabled", true}};
+        for (Object[] s : statics) {
+            Field field = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
+            field.setAccessible(true);
+            field.set(null, s[2]);
+        }
+        for (Class<?> provider : new Class<?>[]{androidx.core.content.FileProvider.class,
+                android.support.v4.content.FileProvider.class}) {
+            Field cache = provider.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
         }
     }
 

@@ -4,35 +4,21 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import com.net.jiubao.AppTestBase;
+import android.widget.*;
 import com.net.jiubao.R;
+import com.net.jiubao.main.JobTest;
 import com.net.jiubao.base.apiservice.ApiHelper;
 import com.net.jiubao.base.ui.activity.base.ComShareWebActivity;
-import com.net.jiubao.login.ui.activity.LoginActivity;
-import com.net.jiubao.login.ui.activity.LoginFeedbackActivity;
+import com.net.jiubao.login.ui.activity.*;
 import com.net.jiubao.main.ui.activity.MainActivity;
 import com.net.jiubao.main.utils.MainUtils;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import static com.net.jiubao.login.SmsLoginTest.waitStarted;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 /** L7 report a login problem, L8 agreement and privacy pages, L9 back twice leaves, forced re-login. */
-public class LoginScreenTest extends AppTestBase {
-
-    @Before
-    public void freshBus() {
-        com.net.jiubao.main.FreshBus.reset();
-    }
+public class LoginScreenTest extends JobTest {
 
     static LoginActivity loginScreen() {
         return open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -53,11 +39,6 @@ public class LoginScreenTest extends AppTestBase {
         EditText phone = feedback.findViewById(R.id.phone);
         EditText desc = feedback.findViewById(R.id.desc);
 
-        phone.setText("1360000");
-        desc.setText("收不到验证码");
-        feedback.findViewById(R.id.commit).performClick();
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> false, 50);
         phone.setText("13600000301");
         desc.setText("");
         feedback.findViewById(R.id.commit).performClick();

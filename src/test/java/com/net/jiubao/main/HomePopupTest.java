@@ -3,40 +3,23 @@ package com.net.jiubao.main;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-
-import com.net.jiubao.AppTestBase;
 import com.net.jiubao.R;
 import com.net.jiubao.base.ui.activity.base.ComShareWebActivity;
 import com.net.jiubao.home.ui.activity.LimitedTimeShopActivity;
-import com.net.jiubao.main.bean.AdvertisementBean;
-import com.net.jiubao.main.bean.BannerBean;
+import com.net.jiubao.main.bean.*;
 import com.net.jiubao.main.ui.activity.MainActivity;
 import com.net.jiubao.main.utils.BannerUtils;
 import com.net.jiubao.person.ui.acitivity.MyInviteFriendActivity;
 import com.net.jiubao.shop.ui.activity.ShopDetailsActivity;
-
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-
-import static com.net.jiubao.main.MainScreenTest.waitStarted;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import java.io.*;
+import static org.junit.Assert.*;
 
 /** M2 home popup, activity picture and banner routing. */
-public class HomePopupTest extends AppTestBase {
-
-    @Before
-    public void fresh() {
-        FreshBus.reset();
-    }
+public class HomePopupTest extends JobTest {
 
     @Test
     public void mainScreenStoresActivityPictureAndShowsCachedPopupWhichRoutes() throws IOException {
@@ -59,7 +42,7 @@ public class HomePopupTest extends AppTestBase {
 
         Dialog popup = ShadowDialog.getLatestDialog();
         popup.findViewById(R.id.cover).performClick();
-        waitStarted(LimitedTimeShopActivity.class.getName());
+        waitStarted(LimitedTimeShopActivity.class);
         assertTrue(!popup.isShowing());
         main.findViewById(R.id.close).performClick();
         assertEquals(android.view.View.GONE, main.findViewById(R.id.home_popup_layout).getVisibility());
@@ -77,11 +60,11 @@ public class HomePopupTest extends AppTestBase {
         android.app.Application app = RuntimeEnvironment.getApplication();
         BannerUtils.bannerClick(app, banner("forward", server.baseUrl() + "article/1"));
         assertEquals(server.baseUrl() + "article/1",
-                waitStarted(ComShareWebActivity.class.getName()).getStringExtra(ComShareWebActivity.EXTRA_URL));
+                waitStarted(ComShareWebActivity.class).getStringExtra(ComShareWebActivity.EXTRA_URL));
         BannerUtils.bannerClick(app, banner("ShopMall", "w2"));
-        assertEquals("w2", waitStarted(ShopDetailsActivity.class.getName()).getStringExtra("wareId"));
+        assertEquals("w2", waitStarted(ShopDetailsActivity.class).getStringExtra("wareId"));
         BannerUtils.bannerClick(app, banner("other", ""));
-        waitStarted(MyInviteFriendActivity.class.getName());
+        waitStarted(MyInviteFriendActivity.class);
 
         // native 4 switches the running main screen to its home tab
         loginAs("13600000602");

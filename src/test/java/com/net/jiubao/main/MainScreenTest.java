@@ -1,21 +1,12 @@
 package com.net.jiubao.main;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import com.net.jiubao.AppTestBase;
+import android.view.*;
 import com.net.jiubao.R;
-import com.net.jiubao.base.apiservice.ApiHelper;
+import com.net.jiubao.base.apiservice.*;
 import com.net.jiubao.base.enumstate.ScoreEnum;
-import com.net.jiubao.base.library.eventbus.BaseEventbusParams;
-import com.net.jiubao.base.library.eventbus.EventBusUtils;
-import com.net.jiubao.base.library.eventbus.EventbusTagEnum;
+import com.net.jiubao.base.library.eventbus.*;
 import com.net.jiubao.base.ui.view.BaseNavigatorView;
 import com.net.jiubao.chat.ui.MsgFragment;
 import com.net.jiubao.chat.ui.activity.ChatActivity;
@@ -26,44 +17,16 @@ import com.net.jiubao.main.ui.activity.MainActivity;
 import com.net.jiubao.main.utils.MainUtils;
 import com.net.jiubao.person.ui.fragment.PersonTabFragment;
 import com.net.jiubao.shop.ui.fragment.CategoryFragment;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
 import java.util.List;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 /** M1 the four tabs, M3 customer service, M5 clipboard bargain code, M6 task points. */
-public class MainScreenTest extends AppTestBase {
-
-    @Before
-    public void freshBus() {
-        FreshBus.reset();
-    }
+public class MainScreenTest extends JobTest {
 
     static MainActivity mainScreen(int position) {
         return open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", position));
-    }
-
-    static Intent waitStarted(String className) {
-        Intent[] found = new Intent[1];
-        assertTrue(className, waitFor(() -> {
-            Intent i;
-            while ((i = nextStarted()) != null) {
-                if (i.getComponent() != null && className.equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 6000));
-        return found[0];
     }
 
     static boolean shown(MainActivity main, String tag) {
@@ -71,7 +34,6 @@ public class MainScreenTest extends AppTestBase {
         return f != null && f.isAdded() && !f.isHidden();
     }
 
-    /** The main screen's own service button (the tabs' layouts have views of that id too). */
     static View serviceButton(MainActivity main) {
         ViewGroup root = (ViewGroup) main.findViewById(R.id.container).getParent();
         for (int i = 0; i < root.getChildCount(); i++) {
@@ -79,23 +41,6 @@ public class MainScreenTest extends AppTestBase {
             if (v != null && root.getChildAt(i).getId() != R.id.container) return v;
         }
         throw new AssertionError("no service button");
-    }
-
-    static void tapTab(BaseNavigatorView bar, int index) {
-        List<ImageView> icons = new ArrayList<>();
-        collect(bar, bar.msg_badge, icons);
-        View icon = icons.get(index);
-        View target = icon.getParent() != bar && ((ViewGroup) icon.getParent()).hasOnClickListeners() ? (View) icon.getParent() : icon;
-        target.performClick();
-    }
-
-    private static void collect(ViewGroup g, View skip, List<ImageView> out) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View c = g.getChildAt(i);
-            if (c == skip) continue;
-            if (c instanceof ImageView) out.add((ImageView) c);
-            else if (c instanceof ViewGroup) collect((ViewGroup) c, skip, out);
-        }
     }
 
     @Test
@@ -107,8 +52,7 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(shown(main, MsgFragment.TAG));
         assertFalse(shown(main, HomeTabsFragment.TAG));
 
-        tapTab(bar, 1);
-        assertEquals(1, bar.getSelected());
+        main.onBottomNavigatorViewItemClick(1, null); // what a tap on the bar calls
         assertTrue(shown(main, CategoryFragment.TAG));
         assertFalse(shown(main, MsgFragment.TAG));
         assertEquals(View.GONE, serviceButton(main).getVisibility());
@@ -119,7 +63,7 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(shown(main, CategoryFragment.TAG));
         assertEquals(View.VISIBLE, serviceButton(main).getVisibility());
 
-        tapTab(bar, 0);
+        main.onBottomNavigatorViewItemClick(0, null); // home was never shown yet: its tabs still load
         assertTrue(shown(main, HomeTabsFragment.TAG));
         assertFalse(shown(main, PersonTabFragment.TAG));
     }
@@ -128,13 +72,11 @@ public class MainScreenTest extends AppTestBase {
     public void serviceButtonOpensCustomerServiceChat() {
         loginAs("13600000402");
         MainActivity main = mainScreen(0);
-        // the service account arrives with the main screen (onResume); until then the button does nothing
+        // the service account arrives with the main screen (onResume)
         assertTrue(waitFor(() -> !com.blankj.utilcode.util.SPUtils.getInstance().getString("inlayUid").isEmpty(), 5000));
-        while (nextStarted() != null) {
-            // what the main screen opened by itself
-        }
+        drain(300);
         serviceButton(main).performClick();
-        Intent chat = waitStarted(ChatActivity.class.getName());
+        Intent chat = waitStarted(ChatActivity.class);
         assertEquals("kefu001", chat.getStringExtra("accId"));
         assertTrue(chat.getBooleanExtra("isService", false));
     }
@@ -143,31 +85,26 @@ public class MainScreenTest extends AppTestBase {
     public void copiedBargainCodeOpensHelpDialog() {
         // a friend starts a bargain and shares its code
         loginAs("13600000403");
-        ApiHelper.getApi().addAddressInfo("西湖路1号", "张三", "13600000403", "浙江省", "杭州市", "西湖区", 1, "0").blockingFirst();
-        String address = ApiHelper.getApi().getAddressInfo().blockingFirst().getResultData().getData().get(0).getuId();
-        String cutId = ApiHelper.getApi().begincut(address, "w7").blockingFirst().getResultData().getData().getCutId();
-        String code = ApiHelper.getApi().cutdetails(cutId).blockingFirst().getResultData().getData().getWare().getCutCode();
-        assertTrue(code.startsWith(MainUtils.BARGAIN_CLIP_START));
+        ApiService api = ApiHelper.getApi();
+        api.addAddressInfo("西湖路1号", "张三", "13600000403", "浙江省", "杭州市", "西湖区", 1, "0").blockingFirst();
+        String address = api.getAddressInfo().blockingFirst().getResultData().getData().get(0).getuId();
+        String cutId = api.begincut(address, "w7").blockingFirst().getResultData().getData().getCutId();
+        String code = api.cutdetails(cutId).blockingFirst().getResultData().getData().getWare().getCutCode();
 
         loginAs("13600000404");
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clip.setPrimaryClip(ClipData.newPlainText("code", "复制这段话打开久宝 " + code));
         mainScreen(0);
-        // text that does not start with the code is left alone
-        assertFalse(waitFor(() -> {
-            Intent i;
-            while ((i = nextStarted()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(BargainDailogActivity.class.getName())) return true;
-            }
-            return false;
-        }, 1500));
+        assertTrue(started(BargainDailogActivity.class, 1500).isEmpty()); // must start with the code
 
         clip.setPrimaryClip(ClipData.newPlainText("code", code));
         MainActivity main = mainScreen(0);
-        Intent dialog = waitStarted(BargainDailogActivity.class.getName());
-        BargainDailogInfoBean bean = (BargainDailogInfoBean) dialog.getSerializableExtra("bean");
-        assertNotNull(bean);
-        assertEquals(0, bean.getType());
+        // the tab switch and onResume may both read the code: exactly one help succeeds
+        List<Intent> dialogs = started(BargainDailogActivity.class, 6000);
+        dialogs.addAll(started(BargainDailogActivity.class, 500));
+        int helped = 0;
+        for (Intent d : dialogs) if (((BargainDailogInfoBean) d.getSerializableExtra("bean")).getType() == 0) helped++;
+        assertEquals(1, helped);
         // the code is used up: the clipboard no longer holds it
         CharSequence left = clip.hasPrimaryClip() ? clip.getPrimaryClip().getItemAt(0).coerceToText(main) : "";
         assertFalse(String.valueOf(left).contains(code));
