@@ -1,5 +1,6 @@
 package com.net.jiubao;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -64,6 +65,8 @@ public abstract class AppTestBase {
             field.setAccessible(true);
             field.set(null, s[2]);
         }
+        // animations off, as on a test device: an endless animation would keep the looper busy
+        ValueAnimator.setDurationScale(0f);
         for (Class<?> provider : new Class<?>[]{androidx.core.content.FileProvider.class,
                 android.support.v4.content.FileProvider.class}) {
             Field cache = provider.getDeclaredField("sCache");
