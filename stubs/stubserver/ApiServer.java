@@ -150,17 +150,6 @@ public class ApiServer {
         }
     }
 
-    /**
-     * Plays the payment gateway's notify for an order's trade number (or order uid), a lucky-bag
-     * order or an owner deposit number: what a real payment would have confirmed. Answers whether
-     * something was waiting for that payment.
-     */
-    public boolean confirmPayment(String tradeNo) {
-        synchronized (store) {
-            return OrderApi.confirmPayment(store, tradeNo);
-        }
-    }
-
     /** Plays a red packet grabbed elsewhere arriving in the user's red-packet balance. */
     public void grantRedPacket(String phone, double amount) {
         synchronized (store) {
@@ -184,6 +173,19 @@ public class ApiServer {
                 }
             }
             return false;
+        }
+    }
+
+    /**
+     * Plays the seller's side making an unpaid order for a buyer: a sale in the live room
+     * (orderType 1) or a won auction (orderType 6). Answers the order uid.
+     */
+    public String sellTo(String userUid, String wareId, double price, int orderType) {
+        synchronized (store) {
+            Store.User u = store.users.get(userUid);
+            JsonObject ord = OrderApi.newOrder(store, u, store.ware(wareId), 1, price, orderType);
+            u.orders.add(0, ord);
+            return s(ord, "orderUid");
         }
     }
 

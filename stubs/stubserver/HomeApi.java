@@ -71,8 +71,9 @@ final class HomeApi {
         });
         s.on("/livenet/shopview/getshoptype", r -> st.seedArray("shopTypes"));
         s.on("/livenet/shopview/getushoplist", r -> {
-            String type = r.req("typeUid");
-            return page(ShopApi.storeViews(st, r, type), r);
+            String type = r.opt("typeUid", "");
+            // "" is the first tab, 热门店铺: every store
+            return page(ShopApi.storeViews(st, r, type.isEmpty() ? null : type), r);
         });
         s.on("/livenet/auction/queryAuctionSpecialList", r -> o("page", page(goodsOfType(st, r, 4), r)));
         s.on("/livenet/waremanage/querynewcomerlist", r -> o("page", page(goodsOfType(st, r, 2), r)));

@@ -38,11 +38,13 @@ final class LiveApi {
             JsonObject shop = st.stores.get(s(l, "shopid"));
             boolean follow = r.user != null && r.user.followShops.contains(s(l, "shopid"));
             l.addProperty("watchNumber", String.valueOf(Integer.parseInt(s(l, "watchNumber")) + 1));
+            // The room's livemap.seedingstate counts 1, 2 and 3 as not live (LiveActivity); the list's "1" (live) is 0 here.
+            // The anchor chats under its uid (livecreat): the app compares livecreat with IM senders and opens coupons and the room by accid.
             JsonObject map = o("uid", s(l, "uid"), "roomid", s(l, "roomuid"), "roomNum", s(l, "roomuid"), "anchoruid", s(l, "anchoruid"),
                     "shopuid", s(l, "shopid"), "customuid", s(l, "anchoruid"), "nickname", s(l, "nickname"), "archivePath", s(l, "archivePath"),
                     "seedroomname", s(l, "seedroomname"), "liveTitle", s(l, "liveTitle"), "coverPath", s(l, "livephoto"),
                     "rtmpPlayUrl", s(l, "rtmpPlayUrl"), "hlsPlayUrl", s(l, "rtmpPlayUrl"), "playUrl", s(l, "rtmpPlayUrl"),
-                    "hub", s(l, "hub"), "accid", "im" + s(l, "anchoruid"), "seedingstate", Integer.parseInt(s(l, "seedingstate")),
+                    "hub", s(l, "hub"), "accid", s(l, "anchoruid"), "seedingstate", "1".equals(s(l, "seedingstate")) ? 0 : 2,
                     "follow", follow ? 1 : 0, "isfollow", follow ? 1 : 0, "entertime", Store.now(), "seedingstarttime", Store.now() - 600000,
                     "customerServiceAccid", shop == null ? "" : s(shop, "customerServiceAccid"), "shopName", shop == null ? "" : s(shop, "shopName"),
                     "aboutStore", shop == null ? "" : s(shop, "aboutStore"), "liveIntro", s(l, "liveTitle"), "shareContent", s(l, "liveTitle"),

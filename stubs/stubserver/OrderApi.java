@@ -3,7 +3,7 @@
  * coupons, coins, placing shop and live/auction orders, order lists and details, cancel, remind,
  * confirm receipt, refunds and send-back, logistics, rating with photos, invoices) and the payment
  * requests. Payments are never confirmed by a gateway here (the billing stand-ins answer unpaid);
- * confirmPayment(tradeNo) plays the gateway's notify for tests.
+ * only tests mark something paid (src/test/java/stubserver/Payments).
  */
 package stubserver;
 
@@ -88,7 +88,7 @@ final class OrderApi {
             for (JsonObject o : r.user.orders) {
                 int os = i(o, "orderstate");
                 boolean take = "0".equals(state) || ("6".equals(state) && (os == 7 || os == 8))
-                        || ("9".equals(state) && (os == 4 || os == 5)) || String.valueOf(os).equals(state);
+                        || ("9".equals(state) && (os == 4 || os == 5)) || (!"6".equals(state) && String.valueOf(os).equals(state));
                 if (take) list.add(o);
             }
             JsonObject page = page(list, r);
@@ -287,7 +287,7 @@ final class OrderApi {
         JsonArray wares = new JsonArray();
         wares.add(o("id", 1, "uId", st.nextId("ow"), "orderDetailsId", orderUid, "wareId", s(g, "uid"), "price", money(price / num),
                 "wareNum", num, "wareName", s(g, "waretitle"), "wareMainPictureUrl", s(g, "mainPictureUrl"), "shopId", s(g, "shopuid"),
-                "createTime", Store.now(), "warePrice", s(g, "unitprice"), "wareFreight", money(freight), "ifTickSize", 0));
+                "createTime", Store.now(), "warePrice", money(price / num), "wareFreight", money(freight), "ifTickSize", 0));
         // The app pays an order from its details by trade_no, and reads fbstatus -1 as "no invoice asked for yet".
         String tradeNo = "T" + st.digits(12);
         return o("orderUid", orderUid, "orderNo", "NO" + orderUid.substring(1) + st.digits(4), "tradeNo", tradeNo,
@@ -425,40 +425,5 @@ final class OrderApi {
     static JsonObject wxPay(Store st, String orderId) {
         return o("appid", "wx-stand-in", "partnerid", "1000000000", "prepayid", "wx" + st.digits(16), "noncestr", st.digits(16),
                 "timestamp", String.valueOf(Store.now() / 1000), "sign", "unsigned", "packageValue", "Sign=WXPay", "orderId", orderId);
-    }
-
-    /** Plays the payment gateway's notify: the order (or pending deposit) is paid. */
-    static boolean confirmPayment(Store st, String tradeNo) {
-        for (Store.User u : st.users.values()) {
-            for (JsonObject ord : u.orders) {
-                if (!tradeNo.equals(s(ord, "tradeNo")) && !tradeNo.equals(s(ord, "orderUid"))) continue;
-                if (i(ord, "orderstate") != 1) return false;
-                ord.addProperty("orderstate", 2);
-                ord.addProperty("ispay", 1);
-                ord.addProperty("pay_time", Store.nowText());
-                ord.addProperty("trade_no", tradeNo);
-                JsonObject g = st.goods.get(s(firstWare(ord), "wareId"));
-                if (g != null) g.addProperty("salesvolume", String.valueOf(i(g, "salesvolume") + i(ord, "number")));
-                return true;
-            }
-            if (tradeNo.startsWith("DP-" + u.uid + "-")) {
-                return u.deposits.add(tradeNo.substring(("DP-" + u.uid + "-").length()));
-            }
-            if (tradeNo.equals(s(u.info, "ownerDepositNo")) && i(u.info, "shopGear") == 4) {
-                u.info.addProperty("shopGear", 1);
-                u.info.addProperty("role", s(u.info, "role") + ",3");
-                u.info.addProperty("shopUid", "");
-                return true;
-            }
-            for (JsonObject b : u.luckyBags) {
-                if (tradeNo.equals(s(b, "orderId")) && i(b, "paid") == 0) {
-                    b.addProperty("paid", 1);
-                    double part = Math.min(u.money, d(b, "balancePart"));
-                    if (part > 0) st.addMoney(u, -part, 4, "发福袋");
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

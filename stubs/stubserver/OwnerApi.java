@@ -40,11 +40,14 @@ final class OwnerApi {
         s.auth("/livenet/shop/shopkeeper", r -> {
             Store.User u = r.user;
             int gear = i(u.info, "shopGear");
-            double goods = 0;
-            for (JsonObject c : commissions(st, u)) goods += d(c, "goodsCommission");
+            double goods = 0, pending = 0;
+            for (JsonObject c : commissions(st, u)) {
+                goods += d(c, "goodsCommission");
+                if ("0".equals(s(c, "state"))) pending += d(c, "goodsCommission");
+            }
             int subs = 0;
             for (Store.User f : st.users.values()) if (u.uid.equals(f.inviter) && i(f.info, "shopGear") >= 1 && i(f.info, "shopGear") <= 3) subs++;
-            return o("promote", money(goods), "waitRecorded", money(goods), "goodsCommission", money(goods), "role", s(u.info, "role"),
+            return o("promote", money(goods), "waitRecorded", money(pending), "goodsCommission", money(goods), "role", s(u.info, "role"),
                     "gearName", gear >= 1 && gear <= 3 ? "店主" : "普通会员", "inviteCode", s(u.info, "inviteCode"), "gearLevel", gear >= 1 && gear <= 3 ? gear : 0,
                     "subShopkeeper", String.valueOf(subs), "fans", String.valueOf(u.fans.size()), "remaining", money(u.money),
                     "banaList", HomeApi.bannersOf(st, "8"), "shopGear", gear);

@@ -69,8 +69,9 @@ final class ShopApi {
             String type = r.opt("searchType", "0");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject g : st.goods.values()) {
-                boolean typeOk = "0".equals(type) || type.equals(s(g, "waretypeid"));
-                if (typeOk && (s(g, "waretitle").contains(key) || s(g, "typename").contains(key))) list.add(wareView(st, r, g));
+                // searchType "1" (a category's goods): waretitle carries the category id
+                boolean match = "1".equals(type) ? key.equals(s(g, "waretypeid")) : s(g, "waretitle").contains(key) || s(g, "typename").contains(key);
+                if (match) list.add(wareView(st, r, g));
             }
             if (order == 1) list.sort((a, b) -> Integer.compare(i(b, "salesvolume"), i(a, "salesvolume")));
             if (order == 2) list.sort((a, b) -> Double.compare(d(a, "unitprice"), d(b, "unitprice")));

@@ -69,7 +69,11 @@ final class VideoApi {
         // ------------------------------------------------ publishing (Qiniu token, upload, save)
         s.auth("/livenet/video/getuptoken", r -> {
             String key = "files/video/" + r.user.uid + "/" + st.nextId("v") + ".mp4";
-            String token = "qn" + st.digits(20);
+            // Qiniu's token shape, which its SDK parses: access key, signature, Base64 (URL-safe) policy
+            // with scope and deadline.
+            String policy = o("scope", "jiubao:" + key, "deadline", Store.now() / 1000 + 3600).toString();
+            String token = "standin:" + st.digits(20) + ":"
+                    + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
             st.upTokens.put(token, key);
             return o("upToken", token, "key", key, "path", key);
         });

@@ -452,7 +452,8 @@ public final class NimStandIn {
                     if (!(m instanceof ChatRoomMessage) || m.getSessionType() != SessionTypeEnum.ChatRoom
                             || roomId == null || !roomId.equals(m.getSessionId())) continue;
                     if (types != null && !types.contains(m.getMsgType())) continue;
-                    if (old ? m.getTime() <= t : m.getTime() >= t) found.add((ChatRoomMessage) m);
+                    // Strictly older (newer) than startTime, so the next page starts after the last message of the previous one.
+                    if (old ? m.getTime() < t : m.getTime() > t) found.add((ChatRoomMessage) m);
                 }
             }
             // Newest first for QUERY_OLD, oldest first for QUERY_NEW, as the SDK answers.

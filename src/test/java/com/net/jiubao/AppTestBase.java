@@ -67,9 +67,11 @@ public abstract class AppTestBase {
         }
         // animations off, as on a test device: an endless animation would keep the looper busy
         ValueAnimator.setDurationScale(0f);
-        for (Class<?> provider : new Class<?>[]{androidx.core.content.FileProvider.class,
-                android.support.v4.content.FileProvider.class}) {
-            Field cache = provider.getDeclaredField("sCache");
+        Object[][] caches = {{androidx.core.content.FileProvider.class, "sCache"},
+                {android.support.v4.content.FileProvider.class, "sCache"},
+                {com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP"}};
+        for (Object[] c : caches) {
+            Field cache = ((Class<?>) c[0]).getDeclaredField((String) c[1]);
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
         }

@@ -1,46 +1,30 @@
 package com.net.jiubao.chat;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.*;
 import android.widget.TextView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.net.jiubao.AppTestBase;
 import com.net.jiubao.R;
-import com.net.jiubao.base.Taps;
+import com.net.jiubao.base.*;
 import com.net.jiubao.base.utils.MsgConterScrollView;
-import com.net.jiubao.chat.bean.ChatContactBean;
-import com.net.jiubao.chat.bean.SystemMsgBean;
-import com.net.jiubao.chat.ui.activity.ChatActivity;
-import com.net.jiubao.chat.ui.activity.MsgCenterActivity;
-import com.net.jiubao.chat.ui.activity.SystemMsgWebActivity;
+import com.net.jiubao.chat.bean.*;
+import com.net.jiubao.chat.ui.activity.*;
 import com.net.jiubao.live.ui.activity.LiveActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.standin.NimMessage;
-import com.netease.nimlib.standin.NimStandIn;
+import com.netease.nimlib.sdk.msg.constant.*;
+import com.netease.nimlib.standin.*;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
+import com.yanzhenjie.recyclerview.swipe.*;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
+import org.junit.*;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +38,6 @@ public class MsgCenterTest extends AppTestBase {
         NimStandIn.reset();
     }
 
-    /** Incoming P2P texts, one a second, so the recent list (newest first) has a fixed order. */
     static void incoming(String... peers) {
         long t = System.currentTimeMillis();
         for (String peer : peers) {
@@ -88,13 +71,9 @@ public class MsgCenterTest extends AppTestBase {
     }
 
     static View row(MsgCenterActivity a, int listId, int position) {
-        RecyclerView list = a.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Phone.laidOut((RecyclerView) a.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Swipes a chat row open and taps its delete item. */
     static void swipeDelete(MsgCenterActivity a, int position) {
         SwipeMenuLayout item = (SwipeMenuLayout) row(a, R.id.chat_recycler, position);
         ((SwipeMenuRecyclerView) a.findViewById(R.id.chat_recycler)).smoothOpenRightMenu(position);
@@ -143,13 +122,7 @@ public class MsgCenterTest extends AppTestBase {
         swipeDelete(a, 1);
         assertEquals(Arrays.asList("c1s", "c1q", "c1p"), chatIds(a));
         List<String> kept = new ArrayList<>();
-        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new com.netease.nimlib.sdk.RequestCallback<List<com.netease.nimlib.sdk.msg.model.RecentContact>>() {
-            public void onSuccess(List<com.netease.nimlib.sdk.msg.model.RecentContact> l) {
-                for (com.netease.nimlib.sdk.msg.model.RecentContact c : l) kept.add(c.getContactId());
-            }
-            public void onFailed(int code) { }
-            public void onException(Throwable e) { }
-        });
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(ChatTest.answer(l -> l.forEach(c -> kept.add(c.getContactId()))));
         assertEquals(Arrays.asList("c1s", "c1q", "c1p"), kept);
         swipeDelete(a, 0);
         swipeDelete(a, 0);
@@ -178,9 +151,8 @@ public class MsgCenterTest extends AppTestBase {
         Taps.open();
         row(a, R.id.system_recycler, 1).findViewById(R.id.item).performClick();
         // linkType 1: the live room, after the mobile-data warning is accepted
-        View[] accept = new View[1];
-        assertTrue(waitFor(() -> (accept[0] = shownView(R.id.tv_right)) != null, 5000));
-        accept[0].performClick();
+        assertTrue(waitFor(() -> Phone.shown(Dialog.class, R.id.tv_right) != null, 5000));
+        Phone.shown(Dialog.class, R.id.tv_right).findViewById(R.id.tv_right).performClick();
         assertTrue(waitFor(() -> (next[0] = nextStarted()) != null, 5000));
         assertEquals(LiveActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("w9", next[0].getStringExtra("id"));
@@ -190,15 +162,6 @@ public class MsgCenterTest extends AppTestBase {
         assertEquals(View.GONE, row(again, R.id.system_recycler, 1).findViewById(R.id.unread_dot).getVisibility());
     }
 
-    /** A view of a dialog on screen. */
-    static View shownView(int id) {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
-        }
-        return null;
-    }
-
-    /** The user scrolls to the bottom and pulls up. */
     static void dragUp(MsgCenterActivity a) {
         MsgConterScrollView scroll = a.findViewById(R.id.scrollView);
         scroll.scrollTo(0, 1 << 20);
@@ -206,12 +169,10 @@ public class MsgCenterTest extends AppTestBase {
         long now = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f, from = layout.getHeight() - 5f, to = 5f;
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, (from + to) / 2, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, to, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, to, 0));
     }
 
-    /** More system messages on the server (a second page): the seed has three. */
     @SuppressWarnings("unchecked")
     static void addSystemMessages(int count) throws Exception {
         Field f = server.getClass().getDeclaredField("store");
@@ -225,10 +186,7 @@ public class MsgCenterTest extends AppTestBase {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", "c1sys" + i);
                 o.addProperty("title", "通知 " + i);
-                o.addProperty("content", "第 " + i + " 条");
                 o.addProperty("linkType", 0);
-                o.addProperty("linkData", server.baseUrl() + "article/1");
-                o.addProperty("createTime", "2024-02-01 08:00:00");
                 messages.put("c1sys" + i, o);
             }
         }

@@ -1,28 +1,22 @@
 package com.net.jiubao.chat;
 
-import android.app.Dialog;
+import android.Manifest;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-
 import com.net.jiubao.AppTestBase;
 import com.net.jiubao.R;
-import com.net.jiubao.base.Taps;
+import com.net.jiubao.base.*;
 import com.net.jiubao.base.apiservice.ApiHelper;
 import com.net.jiubao.base.ui.view.share.ShareDialog;
 import com.net.jiubao.chat.bean.SystemMsgBean;
 import com.net.jiubao.chat.ui.activity.SystemMsgWebActivity;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
 import java.net.URLEncoder;
+import org.junit.*;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,26 +30,25 @@ public class SystemMsgWebTest extends AppTestBase {
         Taps.open();
     }
 
-    /** A share client installed on the phone. */
-    static void install(String packageName) {
-        PackageInfo p = new PackageInfo();
-        p.packageName = packageName;
-        p.applicationInfo = new ApplicationInfo();
-        p.applicationInfo.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+    static String toastText() {
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null) return text;
+        View v = ShadowToast.getLatestToast().getView();
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        TextView t = v.findViewById(android.R.id.message);
+        return t == null ? null : t.getText().toString();
     }
 
     static ShareDialog shareSheet(SystemMsgWebActivity page) {
         ((Toolbar) page.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_title, 0);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof ShareDialog && d.isShowing()) return (ShareDialog) d;
-        }
-        throw new AssertionError("no share sheet");
+        return Phone.shown(ShareDialog.class, R.id.wx);
     }
 
     @Test
     public void systemMessageOpensAsItsPageAndSharesThroughTheSheet() throws Exception {
         loginAs("13200000301");
+        // storage was allowed before: the sheet caches the cover without asking
+        Phone.grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SystemMsgBean.PageBean.ContentBean msg = ApiHelper.getApi().getmsglist(1).blockingFirst()
                 .getResultData().getData().getPage().getContent().get(0);
         SystemMsgWebActivity page = open(new Intent(RuntimeEnvironment.getApplication(), SystemMsgWebActivity.class).putExtra("bean", msg));
@@ -74,11 +67,12 @@ public class SystemMsgWebTest extends AppTestBase {
         // without WeChat the sheet says so and closes
         ShareDialog sheet = shareSheet(page);
         sheet.findViewById(R.id.wx).performClick();
-        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        advance(100);
+        assertEquals("请先安装微信客户端", toastText());
         assertFalse(sheet.isShowing());
 
         // with WeChat the share goes to the client (the stand-in answers that it is not there)
-        install("com.tencent.mm");
+        Phone.install("com.tencent.mm");
         sheet = shareSheet(page);
         sheet.findViewById(R.id.wx).performClick();
         advance(100);

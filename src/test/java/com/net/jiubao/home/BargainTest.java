@@ -22,6 +22,7 @@ import com.net.jiubao.shop.bean.ShopBean;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 public class BargainTest extends AppTestBase {
 
     static View row(RecyclerView list, int pos, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(pos);
         return h.itemView.findViewById(id);
     }
@@ -48,6 +49,7 @@ public class BargainTest extends AppTestBase {
         Activity hub = open(new Intent(RuntimeEnvironment.getApplication(), BargainActivity.class));
         RecyclerView all = hub.findViewById(R.id.bargain_recycler);
         assertTrue(waitFor(() -> count(all) == 2, 8000));
+        assertTrue(waitFor(() -> hub.findViewById(R.id.banner).getVisibility() == View.VISIBLE, 8000));
         row(all, 0, R.id.opt).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView addresses = sheet.findViewById(R.id.recycler);
@@ -73,6 +75,10 @@ public class BargainTest extends AppTestBase {
         assertEquals("134.40", ((TextView) details.findViewById(R.id.over_price)).getText().toString());
         RecyclerView helpers = details.findViewById(R.id.recycler);
         assertTrue(waitFor(() -> count(helpers) == 1, 8000));
+        // the shop's other goods
+        RecyclerView shopGoods = details.findViewById(R.id.recommend_recycler);
+        assertTrue(waitFor(() -> count(shopGoods) == 1, 8000));
+        assertNotNull(row(shopGoods, 0, R.id.item));
         advance(1000);
         assertEquals("23", ((TextView) details.findViewById(R.id.hour)).getText().toString());
         // the popup for one's own first cut, 1.5 s later
@@ -113,5 +119,34 @@ public class BargainTest extends AppTestBase {
         ShopBean after = ApiHelper.getApi().getmybargaindata().blockingFirst().getResultData().getData().get(0);
         assertEquals(2, ApiHelper.getApi().helpcutlist(1, after.getCutId()).blockingFirst().getResultData().getData().getContent().size());
         assertTrue(Double.parseDouble(after.getLeftPrice()) < Double.parseDouble(leftBefore));
+
+        // one's own code: the popup only tells why nothing was cut
+        waitFor(() -> false, 1100);
+        clip.setPrimaryClip(ClipData.newPlainText("cut", after.getCutCode()));
+        open(new Intent(RuntimeEnvironment.getApplication(), BargainActivity.class));
+        Intent[] own = new Intent[1];
+        assertTrue(waitFor(() -> (own[0] = nextStarted()) != null, 8000));
+        Activity told = open(own[0]);
+        assertEquals("不能给自己砍价哦", ((TextView) told.findViewById(R.id.title_one)).getText().toString());
+        assertEquals("", ((TextView) told.findViewById(R.id.title_two)).getText().toString());
+    }
+
+    @Test
+    public void atMostTenAddressesFromTheBargainSheet() {
+        loginAs("13700000010");
+        for (int i = 0; i < 10; i++) {
+            ApiHelper.getApi().addAddressInfo("路" + i + "号", "赵六", "13700000010", "浙江省", "杭州市", "西湖区", 0, "android").blockingFirst();
+        }
+        Activity hub = open(new Intent(RuntimeEnvironment.getApplication(), BargainActivity.class));
+        RecyclerView all = hub.findViewById(R.id.bargain_recycler);
+        assertTrue(waitFor(() -> count(all) == 2, 8000));
+        row(all, 1, R.id.opt).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView addresses = sheet.findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> count(addresses) == 10, 8000));
+        sheet.findViewById(R.id.add).performClick();
+        assertEquals("新增地址最多10个", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted());
+        advance(100); // lets ButterKnife take clicks again
     }
 }

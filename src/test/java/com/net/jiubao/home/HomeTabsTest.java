@@ -1,6 +1,10 @@
 package com.net.jiubao.home;
 
+import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -11,6 +15,7 @@ import android.widget.TextView;
 
 import com.net.jiubao.AppTestBase;
 import com.net.jiubao.R;
+import com.net.jiubao.base.ui.view.LoadingLayout;
 import com.net.jiubao.base.ui.activity.base.ComShareWebActivity;
 import com.net.jiubao.home.ui.activity.LimitedTimeShopActivity;
 import com.net.jiubao.home.ui.activity.NewUserColumnActivity;
@@ -72,7 +77,17 @@ public class HomeTabsTest extends AppTestBase {
             assertEquals(titles[i], a.getPageTitle(i).toString());
             assertEquals(pages[i], a.instantiateItem(pager, i).getClass());
         }
-        // live rooms: header banner + 2 rooms, switchable between big and small cards
+        // live rooms: header banner + 2 rooms, switchable between big and small cards; their
+        // hearts animate for ever, so animations are switched off (as in developer options)
+        ValueAnimator.setDurationScale(0f);
+        try {
+            livePageAndTheRest(pager);
+        } finally {
+            ValueAnimator.setDurationScale(1f);
+        }
+    }
+
+    private static void livePageAndTheRest(ViewPager pager) {
         View live = page(pager, 3);
         RecyclerView rooms = live.findViewById(R.id.live_recycler);
         assertTrue(waitFor(() -> count(rooms) == 3, 8000));
@@ -90,5 +105,30 @@ public class HomeTabsTest extends AppTestBase {
         View unknown = page(pager, 6);
         unknown.findViewById(R.id.retry_button).performClick();
         assertTrue(waitFor(() -> "您已经是最新版本".equals(ShadowToast.getTextOfLatestToast()), 8000));
+    }
+
+    @Test
+    public void withoutNetworkAnErrorToRetryAndTheHomeTabStaysUsable() {
+        loginAs("13700000009");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            View home = main.getSupportFragmentManager().findFragmentByTag(HomeTabsFragment.TAG).getView();
+            LoadingLayout loading = home.findViewById(R.id.loading);
+            assertEquals(3, loading.getState());
+            assertEquals(main.getString(R.string.com_net_word_error), ((TextView) loading.findViewById(R.id.error_text)).getText().toString());
+            // tapping the home tab again while there are no tabs
+            main.onBottomNavigatorViewItemClick(0, null);
+            assertEquals(3, loading.getState());
+            shadowOf(cm).setActiveNetworkInfo(online);
+            loading.findViewById(R.id.retry_button).performClick();
+            ViewPager pager = home.findViewById(R.id.mViewPager);
+            assertTrue(waitFor(() -> pager.getAdapter().getCount() == 8, 8000));
+            assertEquals(0, loading.getState());
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
     }
 }

@@ -1,39 +1,92 @@
 package com.net.jiubao.live;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.net.jiubao.AppTestBase;
 import com.net.jiubao.R;
+import com.net.jiubao.base.ui.view.CustomBaseMultiDialog;
+import com.net.jiubao.live.ui.activity.LiveActivity;
 import com.net.jiubao.live.ui.activity.LiveListActivity;
+import com.net.jiubao.live.ui.fragment.BaseLiveFragment;
+import com.net.jiubao.live.ui.fragment.LiveAllFragment;
+import com.net.jiubao.live.ui.fragment.LiveAttentionFragment;
+
+import com.net.jiubao.base.ui.view.tablayout.TabLayout;
+import com.net.jiubao.live.adapter.LiveAdapter;
+import com.net.jiubao.live.bean.LiveBean;
+import com.net.jiubao.live.ui.activity.LiveVideoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-public class LiveListTest extends AppTestBase {
+/** V1: the live rooms list (all / followed), refresh, and opening a room. */
+public class LiveListTest extends LiveTestBase {
 
-    @org.junit.Before
-    public void noAnimations() throws Exception {
-        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
+    static RecyclerView rooms(LiveListActivity list, Class<? extends BaseLiveFragment> tab) {
+        await(() -> false, 100);
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return f.getView().findViewById(R.id.live_recycler);
+        }
+        throw new AssertionError(tab + " missing");
     }
 
     @Test
-    public void allRoomsListedAndOpen() {
+    public void allAndFollowedRoomsRefreshAndOpenOne() {
         loginAs("13800000801");
-        LiveListActivity list = open(new Intent(RuntimeEnvironment.getApplication(), LiveListActivity.class));
-        RecyclerView rv = list.findViewById(R.id.live_recycler);
-        assertTrue(waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2, 8000));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        System.out.println("children " + rv.getChildCount());
-        View card = rv.getChildAt(0);
-        System.out.println(((TextView) card.findViewById(R.id.title)).getText() + " / " + ((TextView) card.findViewById(R.id.live_stauts)).getText());
+        ActivityController<LiveListActivity> screen = Robolectric.buildActivity(LiveListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveListActivity.class)).setup();
+        LiveListActivity list = screen.get();
+        RecyclerView all = rooms(list, LiveAllFragment.class);
+        RecyclerView followed = rooms(list, LiveAttentionFragment.class);
+        assertTrue(await(() -> all.getChildCount() == 2, 8000));
+        View card = all.getChildAt(0);
+        assertEquals("翡翠源头直播", ((TextView) card.findViewById(R.id.title)).getText().toString());
+        assertEquals("直播中", ((TextView) card.findViewById(R.id.live_stauts)).getText().toString());
+        assertEquals(0, followed.getAdapter().getItemCount());
+
+        // follow a room's store in the room, come back to the followed tab: it refreshes with that room
+        LiveActivity room = LiveRoomTest.enter("anchor2");
+        room.findViewById(R.id.attention).performClick();
+        assertTrue(await(() -> room.findViewById(R.id.attention).getVisibility() == View.GONE, 3000));
+        ((TabLayout) list.findViewById(R.id.tab)).getTabAt(1).select();
+        screen.pause().resume();
+        assertTrue(await(() -> followed.getChildCount() == 1, 5000));
+        assertEquals("紫砂壶现场制作", ((TextView) followed.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        // open a live room from its card: on mobile data the app asks first
         card.findViewById(R.id.item).performClick();
-        Intent next = nextStarted();
-        System.out.println("next " + next);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomBaseMultiDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Intent next = LiveRoomTest.started(LiveActivity.class.getName());
+        assertEquals("anchor1", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void notLiveCardOpensTheNotLivePage() {
+        LiveBean bean = new LiveBean();
+        bean.setSeedingstate("2");
+        bean.setAnchoruid("anchor2");
+        bean.setSeedroomname("紫砂壶现场制作");
+        java.util.List<LiveBean> data = new java.util.ArrayList<>();
+        data.add(bean);
+        LiveListActivity list = open(new Intent(RuntimeEnvironment.getApplication(), LiveListActivity.class));
+        RecyclerView r = new RecyclerView(list);
+        r.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(list));
+        r.setAdapter(new LiveAdapter(data, 2));
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 3000);
+        View card = r.getChildAt(0);
+        assertEquals("  未开播  ", ((TextView) card.findViewById(R.id.live_stauts)).getText().toString());
+        card.findViewById(R.id.item).performClick();
+        Intent next = LiveRoomTest.started(LiveVideoActivity.class.getName());
+        assertEquals("anchor2", next.getStringExtra("id"));
     }
 }

@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.net.jiubao.R;
 import com.net.jiubao.base.ui.view.tablayout.TabLayout;
@@ -22,14 +21,6 @@ import static org.junit.Assert.*;
 
 /** O5: invite management (invited owners / exclusive fans) and one invitee's orders. */
 public class InviteManageTest extends OwnerTestBase {
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static RecyclerView list(Fragment f) {
-        return f.getView() == null ? null : f.getView().findViewById(R.id.recycler);
-    }
 
     @Test
     public void ownersAndFansTabsThenOneInviteesOrders() {
@@ -46,7 +37,7 @@ public class InviteManageTest extends OwnerTestBase {
         TabLayout tabs = a.findViewById(R.id.id_stickynavlayout_indicator);
         assertTrue(waitFor(() -> "店主(2)".equals(String.valueOf(tabs.getTabAt(0).getText())), 8000));
         assertEquals("专属粉丝(1)", String.valueOf(tabs.getTabAt(1).getText()));
-        assertEquals(code, text(a.getWindow().getDecorView(), R.id.code));
+        assertEquals(code, text(root(a), R.id.code));
 
         Fragment owners = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
         Fragment fans = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
@@ -60,14 +51,14 @@ public class InviteManageTest extends OwnerTestBase {
 
         pager.setCurrentItem(0);
         advance(100);
-        while (nextStarted() != null) ;
+        drain();
         clickRow(list(owners), 1, R.id.item);
         Intent detail = next(InviteDetailsActivity.class);
         assertEquals(0, detail.getIntExtra("type", -1));
         String id = detail.getStringExtra("id");
         assertTrue(id.equals(first.getuId()) || id.equals(second.getuId()));
         InviteDetailsActivity d = open(detail);
-        View root = d.getWindow().getDecorView();
+        View root = root(d);
         assertTrue(waitFor(() -> ((RecyclerView) d.findViewById(R.id.recycler)).getAdapter().getItemCount() == 1, 8000));
         String name = id.equals(first.getuId()) ? first.getNickName() : second.getNickName();
         assertEquals(name, text(root, R.id.title));

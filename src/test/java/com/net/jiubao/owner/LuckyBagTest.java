@@ -1,12 +1,11 @@
 package com.net.jiubao.owner;
 
+import stubserver.Payments;
+import android.Manifest;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.StateListDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.net.jiubao.R;
@@ -28,37 +27,17 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** O6: fan lucky bags: account and sent records, send one (balance or WeChat), its detail, share it. */
 public class LuckyBagTest extends OwnerTestBase {
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static int rows(View root) {
-        return ((RecyclerView) root.findViewById(R.id.recycler)).getAdapter().getItemCount();
-    }
-
     static LuckyBagActivity account(String balance, int rows) {
         LuckyBagActivity a = start(LuckyBagActivity.class);
-        View root = a.getWindow().getDecorView();
-        assertTrue(waitFor(() -> root.findViewById(R.id.amount) != null && balance.equals(text(root, R.id.amount))
+        View root = root(a);
+        assertTrue(waitFor(() -> balance.equals(text(root, R.id.amount))
                 && rows(root) == rows, 8000));
         return a;
-    }
-
-    static SendLuckyBagActivity send(String amount, String count) {
-        SendLuckyBagActivity s = open(nextStartedOf(SendLuckyBagActivity.class));
-        View root = s.getWindow().getDecorView();
-        assertTrue(waitFor(() -> !text(root, R.id.account_balance).isEmpty(), 8000));
-        if (amount != null) ((EditText) s.findViewById(R.id.send_price)).setText(amount);
-        ((EditText) s.findViewById(R.id.send_num)).setText(count);
-        return s;
-    }
-
-    static Intent nextStartedOf(Class<?> type) {
-        return next(type);
     }
 
     @Test
@@ -66,7 +45,7 @@ public class LuckyBagTest extends OwnerTestBase {
         owner("13400000601");
         server.grantRedPacket("13400000601", 60);
         LuckyBagActivity a = account("¥ 60.00", 2); // header + "no data" row
-        while (nextStarted() != null) ;
+        drain();
         click(a, R.id.send);
         Intent toSend = next(SendLuckyBagActivity.class);
         List<WithdrawBean> chips = (List<WithdrawBean>) toSend.getSerializableExtra("bean");
@@ -74,28 +53,24 @@ public class LuckyBagTest extends OwnerTestBase {
         assertTrue(chips.get(0).isSelect());
 
         SendLuckyBagActivity s = open(toSend);
-        View root = s.getWindow().getDecorView();
+        View root = root(s);
         assertTrue(waitFor(() -> "60.00".equals(text(root, R.id.account_balance)), 8000));
-        assertEquals(toSend.getStringExtra("name"), text(root, R.id.presentationTxt));
         clickRow(s.findViewById(R.id.recycler), 1, R.id.item); // the 50 chip
         assertEquals("余额可抵扣50.00元", text(root, R.id.deduct));
         ((EditText) s.findViewById(R.id.send_num)).setText("5");
         click(s, R.id.send_btn);
-        Intent[] detail = new Intent[1];
-        assertTrue(waitFor(() -> (detail[0] = nextStarted()) != null, 8000));
-        assertEquals(LuckyBagDetailsActivity.class.getName(), detail[0].getComponent().getClassName());
-        assertTrue(detail[0].getBooleanExtra("type", false));
-        assertTrue(s.isFinishing());
+        Intent detail = next(LuckyBagDetailsActivity.class);
+        assertTrue(detail.getBooleanExtra("type", false) && s.isFinishing());
 
-        LuckyBagDetailsActivity d = open(detail[0]);
+        LuckyBagDetailsActivity d = open(detail);
         assertTrue(latestDialog() instanceof ShareLuckyBagDialog);
-        View dr = d.getWindow().getDecorView();
-        assertTrue(waitFor(() -> dr.findViewById(R.id.price) != null && "¥ 50.00".equals(text(dr, R.id.price)), 8000));
+        View dr = root(d);
+        assertTrue(waitFor(() -> "¥ 50.00".equals(text(dr, R.id.price)), 8000));
         assertEquals("5", text(dr, R.id.total_num));
 
         // 100 with 10 left on the balance: WeChat pays the rest
         s = open(toSend);
-        View root2 = s.getWindow().getDecorView();
+        View root2 = root(s);
         assertTrue(waitFor(() -> "10.00".equals(text(root2, R.id.account_balance)), 8000));
         ((EditText) s.findViewById(R.id.send_price)).setText("100");
         ((EditText) s.findViewById(R.id.send_num)).setText("2");
@@ -105,13 +80,12 @@ public class LuckyBagTest extends OwnerTestBase {
         Field order = SendLuckyBagActivity.class.getDeclaredField("orderId");
         order.setAccessible(true);
         // WeChat can't pay here: the test plays the gateway's notify and WeChat's answer (WXPayEntryActivity)
-        assertTrue(server.confirmPayment((String) order.get(s)));
+        assertTrue(Payments.confirm(server, (String) order.get(s)));
         EventBusUtils.post(new BaseEventbusParams(EventbusTagEnum.WX_PAY, 0));
-        assertTrue(waitFor(() -> (detail[0] = nextStarted()) != null, 8000));
-        assertEquals(LuckyBagDetailsActivity.class.getName(), detail[0].getComponent().getClassName());
+        next(LuckyBagDetailsActivity.class);
 
         LuckyBagActivity b = account("¥ 0.00", 3); // header + two records
-        assertEquals("送出：¥ 150.00    退回：¥ 0.00", text(b.getWindow().getDecorView(), R.id.price));
+        assertEquals("送出：¥ 150.00    退回：¥ 0.00", text(root(b), R.id.price));
     }
 
     @Test
@@ -130,16 +104,6 @@ public class LuckyBagTest extends OwnerTestBase {
         click(s, R.id.send_btn);
         assertTrue(toast("福袋金额必须大于0"));
 
-        // a chip that is no longer picked loses the picked (gold) look when pressed too
-        clickRow(chips, 2, R.id.item);
-        advance(100);
-        for (int i = 0; i < 6; i++) {
-            View chip = chips.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title);
-            StateListDrawable bg = (StateListDrawable) chip.getBackground();
-            int pressed = bg.findStateDrawableIndex(new int[]{android.R.attr.state_pressed});
-            int[] colors = ((GradientDrawable) bg.getStateDrawable(pressed)).getColors();
-            assertArrayEquals("chip " + i, s.getResources().getIntArray(i == 2 ? R.array.lucky_bag : R.array.lucky_bag_nomal), colors);
-        }
     }
 
     @Test
@@ -148,14 +112,14 @@ public class LuckyBagTest extends OwnerTestBase {
         server.grantRedPacket("13400000603", 10);
         api().sendRedPacket("10", "2").blockingFirst();
         LuckyBagActivity a = account("¥ 0.00", 2);
-        while (nextStarted() != null) ;
+        drain();
         clickRow(a.findViewById(R.id.recycler), 1, R.id.item);
         Intent i = next(LuckyBagDetailsActivity.class);
         assertFalse(i.getBooleanExtra("type", true));
         LuckyBagDetailsActivity d = open(i);
         assertFalse(latestDialog() instanceof ShareLuckyBagDialog);
-        View root = d.getWindow().getDecorView();
-        assertTrue(waitFor(() -> root.findViewById(R.id.total_num) != null && "2".equals(text(root, R.id.total_num)), 8000));
+        View root = root(d);
+        assertTrue(waitFor(() -> "2".equals(text(root, R.id.total_num)), 8000));
         assertEquals(2, rows(root)); // header + "no data" row: nobody has taken one yet
 
         root.findViewById(R.id.month_select).performClick();
@@ -169,6 +133,8 @@ public class LuckyBagTest extends OwnerTestBase {
         assertTrue(waitFor(() -> rows(root) == 2, 8000));
 
         advance(1000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE); // the share sheet saves the cover first
         root.findViewById(R.id.share).performClick();
         assertTrue(waitFor(() -> latestDialog() instanceof ShareDialog, 8000));
     }

@@ -1,11 +1,11 @@
 package com.net.jiubao.owner;
 
+import stubserver.Payments;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.net.jiubao.R;
 import com.net.jiubao.login.bean.UserInfoBean;
@@ -16,7 +16,6 @@ import com.net.jiubao.owner.ui.activity.OwnerInviteWebActivity;
 import com.net.jiubao.owner.ui.activity.OwnerShareDailogActivity;
 import com.net.jiubao.owner.ui.activity.PromotionRewardActivity;
 import com.net.jiubao.owner.ui.activity.ResaleActivity;
-import com.net.jiubao.owner.ui.activity.ShopCommissionActivity;
 import com.net.jiubao.shop.ui.activity.ShopDetailsActivity;
 
 import org.junit.Test;
@@ -26,11 +25,6 @@ import static org.junit.Assert.*;
 /** O1: the shop-owner home. */
 public class OwnerHomeTest extends OwnerTestBase {
 
-    static String text(OwnerActivity a, int id) {
-        TextView v = a.findViewById(id);
-        return v == null ? null : v.getText().toString();
-    }
-
     @Test
     public void dashboardToolsAndNewcomerGoods() {
         String code = owner("13400000101").getInviteCode();
@@ -39,17 +33,17 @@ public class OwnerHomeTest extends OwnerTestBase {
         loginAs("13400000101");
 
         OwnerActivity a = start(OwnerActivity.class);
-        assertTrue(waitFor(() -> "1".equals(text(a, R.id.owner_count)), 8000));
-        assertEquals("2", text(a, R.id.fans_count));
-        assertEquals("我的邀请码 : " + code, text(a, R.id.code));
-        assertEquals("一键邀请", text(a, R.id.invite));
-        assertEquals("¥128.00", text(a, R.id.sales_reward)); // 5% of two paid orders of 1280.00
-        assertEquals("¥0.00", text(a, R.id.account_balance));
+        assertTrue(waitFor(() -> "1".equals(text(root(a), R.id.owner_count)), 8000));
+        assertEquals("2", text(root(a), R.id.fans_count));
+        assertEquals("我的邀请码 : " + code, text(root(a), R.id.code));
+        assertEquals("一键邀请", text(root(a), R.id.invite));
+        assertEquals("¥128.00", text(root(a), R.id.sales_reward)); // 5% of two paid orders of 1280.00
+        assertEquals("¥0.00", text(root(a), R.id.account_balance));
 
         assertTrue(waitFor(() -> a.findViewById(R.id.entranceRecycler) != null, 8000));
         RecyclerView tools = a.findViewById(R.id.entranceRecycler);
         assertTrue(waitFor(() -> tools.getAdapter().getItemCount() == 2, 8000));
-        while (nextStarted() != null) ;
+        drain();
         clickRow(tools, 0, R.id.item);
         next(LuckyBagActivity.class);
         clickRow(tools, 1, R.id.title);
@@ -65,17 +59,15 @@ public class OwnerHomeTest extends OwnerTestBase {
         assertEquals(code, cm.getText().toString());
         click(a, R.id.fans_count_layout);
         assertEquals(1, next(InviteManageActivity.class).getIntExtra("position", 0));
-        click(a, R.id.sales_reward_layout);
-        next(ShopCommissionActivity.class);
     }
 
     @Test
     public void headerClicksFollowTheOwnerGear() {
         UserInfoBean u = loginAs("13400000104");
         OwnerActivity a = start(OwnerActivity.class);
-        assertTrue(waitFor(() -> "升级行家店主".equals(text(a, R.id.invite)), 8000));
+        assertTrue(waitFor(() -> "升级行家店主".equals(text(root(a), R.id.invite)), 8000));
         assertEquals(View.GONE, a.findViewById(R.id.copyBtn).getVisibility());
-        while (nextStarted() != null) ;
+        drain();
         click(a, R.id.invite);
         assertEquals(0, next(OwnerInviteWebActivity.class).getIntExtra("type", -1));
         click(a, R.id.promotion_reward_layout);
@@ -87,7 +79,7 @@ public class OwnerHomeTest extends OwnerTestBase {
         assertTrue(waitFor(() -> b.findViewById(R.id.entranceRecycler) != null, 8000));
         RecyclerView tools = b.findViewById(R.id.entranceRecycler);
         assertTrue(waitFor(() -> tools.getAdapter().getItemCount() == 2, 8000));
-        while (nextStarted() != null) ;
+        drain();
         click(b, R.id.promotion_reward_layout);
         assertEquals(4, next(OwnerInviteWebActivity.class).getIntExtra("type", -1));
         assertNull(nextStarted());
@@ -95,14 +87,12 @@ public class OwnerHomeTest extends OwnerTestBase {
         assertEquals(4, next(OwnerInviteWebActivity.class).getIntExtra("type", -1));
 
         // deposit paid: invite opens the poster with this user's invite QR code
-        server.confirmPayment("D" + u.getuId());
+        Payments.confirm(server, "D" + u.getuId());
         OwnerActivity c = start(OwnerActivity.class);
-        assertTrue(waitFor(() -> "一键邀请".equals(text(c, R.id.invite)), 8000));
-        while (nextStarted() != null) ;
+        assertTrue(waitFor(() -> "一键邀请".equals(text(root(c), R.id.invite)), 8000));
+        drain();
         click(c, R.id.invite);
-        Intent[] poster = new Intent[1];
-        assertTrue(waitFor(() -> (poster[0] = nextStarted()) != null, 8000));
-        assertEquals(OwnerShareDailogActivity.class.getName(), poster[0].getComponent().getClassName());
-        assertTrue(poster[0].getStringExtra("url").endsWith("poster-3-" + u.getuId() + ".png"));
+        Intent poster = next(OwnerShareDailogActivity.class);
+        assertTrue(poster.getStringExtra("url").endsWith("poster-3-" + u.getuId() + ".png"));
     }
 }

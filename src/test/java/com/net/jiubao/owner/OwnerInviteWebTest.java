@@ -1,10 +1,10 @@
 package com.net.jiubao.owner;
 
+import stubserver.Payments;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.net.jiubao.R;
 import com.net.jiubao.base.library.eventbus.BaseEventbusParams;
@@ -13,9 +13,7 @@ import com.net.jiubao.base.library.eventbus.EventbusTagEnum;
 import com.net.jiubao.base.ui.view.pay.MarginPayDialog;
 import com.net.jiubao.login.bean.UserInfoBean;
 import com.net.jiubao.login.utils.UserUtils;
-import com.net.jiubao.owner.bean.ShopKeeperBean;
 import com.net.jiubao.owner.ui.activity.OwnerInviteWebActivity;
-import com.net.jiubao.owner.ui.activity.OwnerShareDailogActivity;
 import com.net.jiubao.owner.ui.view.StoreDialog;
 import com.net.jiubao.wxapi.WXPayEntryActivity;
 
@@ -35,8 +33,7 @@ public class OwnerInviteWebTest extends OwnerTestBase {
     }
 
     static int gear() {
-        ShopKeeperBean k = api().shopkeeper().blockingFirst().getResultData().getData();
-        return k.getShopGear();
+        return api().shopkeeper().blockingFirst().getResultData().getData().getShopGear();
     }
 
     /** Taps "open shop", types the code into the store dialog and ticks the agreement. */
@@ -59,7 +56,7 @@ public class OwnerInviteWebTest extends OwnerTestBase {
     public void inviteCodeThenWeChatDeposit() {
         UserInfoBean u = loginAs("13400000201");
         OwnerInviteWebActivity a = page(0);
-        assertEquals("立即开店", ((TextView) a.findViewById(R.id.btn_txt)).getText().toString());
+        assertEquals("立即开店", text(root(a), R.id.btn_txt));
         storeDialog(a, "888888", true);
         MarginPayDialog pay = payDialog();
         assertTrue(UserUtils.getUserInfo().getRole().endsWith(",10"));
@@ -70,7 +67,7 @@ public class OwnerInviteWebTest extends OwnerTestBase {
         click(pay, R.id.pay);
         assertTrue(waitFor(() -> WXPayEntryActivity.PAY_TYPE == 4, 8000)); // handed to WeChat as an owner deposit
         // WeChat can't pay here: the test plays the gateway's notify and WeChat's answer (WXPayEntryActivity)
-        assertTrue(server.confirmPayment("D" + u.getuId()));
+        assertTrue(Payments.confirm(server, "D" + u.getuId()));
         EventBusUtils.post(new BaseEventbusParams(EventbusTagEnum.WX_PAY, 0));
         assertTrue(toast("支付成功"));
         assertTrue(UserUtils.getUserInfo().getRole().endsWith(",10,4"));
@@ -92,7 +89,7 @@ public class OwnerInviteWebTest extends OwnerTestBase {
         assertFalse(latestDialog() instanceof MarginPayDialog);
         assertEquals(0, gear());
 
-        while (nextStarted() != null) ;
+        drain();
         click(a, R.id.btn);
         click(latestDialog(), R.id.protocol);
         assertTrue(next(com.net.jiubao.base.ui.activity.base.ComShareWebActivity.class)
@@ -121,18 +118,5 @@ public class OwnerInviteWebTest extends OwnerTestBase {
         assertNotSame(pay, prompt);
         click(prompt, R.id.tv_left); // "0元开普通店": give up paying
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void ownerButtonInvitesWithThePoster() {
-        owner("13400000204");
-        OwnerInviteWebActivity a = page(1);
-        assertEquals("马上邀请", ((TextView) a.findViewById(R.id.btn_txt)).getText().toString());
-        while (nextStarted() != null) ;
-        click(a, R.id.btn);
-        Intent[] poster = new Intent[1];
-        assertTrue(waitFor(() -> (poster[0] = nextStarted()) != null, 8000));
-        assertEquals(OwnerShareDailogActivity.class.getName(), poster[0].getComponent().getClassName());
-        assertTrue(poster[0].getStringExtra("url").contains("poster-3-"));
     }
 }

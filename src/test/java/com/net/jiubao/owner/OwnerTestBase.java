@@ -1,5 +1,6 @@
 package com.net.jiubao.owner;
 
+import stubserver.Payments;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -7,15 +8,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.net.jiubao.AppTestBase;
+import com.net.jiubao.R;
 import com.net.jiubao.base.apiservice.ApiHelper;
 import com.net.jiubao.base.apiservice.ApiService;
 import com.net.jiubao.login.bean.UserInfoBean;
 import com.net.jiubao.person.bean.AddressBean;
 
-import com.blankj.utilcode.util.ActivityUtils;
-import com.net.jiubao.base.library.eventbus.EventBusUtils;
 
-import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,12 +29,12 @@ import static org.junit.Assert.assertTrue;
 /** Setting up shop owners and their invitees on the server stand-in, through the app's own API. */
 abstract class OwnerTestBase extends AppTestBase {
 
-    /** Screens left open stay subscribed to the app-wide EventBus: keep them from later tests' events. */
-    @After
-    public void unsubscribeScreens() {
-        for (Activity a : ActivityUtils.getActivityList()) {
-            EventBusUtils.unregister(a);
-        }
+    /** CommonFastClickUtils keeps the last click time; a new test's clock may be behind it. */
+    @Before
+    public void clicksOn() throws Exception {
+        java.lang.reflect.Field f = com.net.jiubao.base.utils.CommonFastClickUtils.class.getDeclaredField("lastMClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0);
     }
 
     static ApiService api() {
@@ -51,7 +51,7 @@ abstract class OwnerTestBase extends AppTestBase {
     /** A logged-in shop owner (gear 1): invite code entered, deposit paid at the gateway. */
     static UserInfoBean owner(String phone) {
         UserInfoBean u = applied(phone, "888888");
-        assertTrue(server.confirmPayment("D" + u.getuId()));
+        assertTrue(Payments.confirm(server, "D" + u.getuId()));
         return u;
     }
 
@@ -62,7 +62,7 @@ abstract class OwnerTestBase extends AppTestBase {
     static UserInfoBean invitee(String phone, String code, boolean becomeOwner, boolean received) {
         UserInfoBean u = becomeOwner ? applied(phone, code) : loginAs(phone);
         if (becomeOwner) {
-            assertTrue(server.confirmPayment("D" + u.getuId()));
+            assertTrue(Payments.confirm(server, "D" + u.getuId()));
         } else {
             api().bindInviteCode(code).blockingFirst();
         }
@@ -70,7 +70,7 @@ abstract class OwnerTestBase extends AppTestBase {
         List<AddressBean> addresses = api().getAddressInfo().blockingFirst().getResultData().getData();
         String order = api().saveShopOrder(addresses.get(0).getuId(), "1", "0", "", "s1", "w1", null)
                 .blockingFirst().getResultData().getData().getOrderUid();
-        assertTrue(server.confirmPayment(order));
+        assertTrue(Payments.confirm(server, order));
         if (received) {
             assertTrue(server.shipOrder(order));
             api().affirmgetGoods(u.getuId(), "", order).blockingFirst();
@@ -78,37 +78,55 @@ abstract class OwnerTestBase extends AppTestBase {
         return u;
     }
 
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The text of a view, or null while it is not there yet (list headers come later). */
+    static String text(View root, int id) {
+        View v = root.findViewById(id);
+        return v == null ? null : ((android.widget.TextView) v).getText().toString();
+    }
+
+    /** Rows of the view's list (R.id.recycler), headers and "no data" rows included. */
+    static int rows(View root) {
+        return ((RecyclerView) root.findViewById(R.id.recycler)).getAdapter().getItemCount();
+    }
+
+    static RecyclerView list(android.support.v4.app.Fragment f) {
+        return f.getView() == null ? null : f.getView().findViewById(R.id.recycler);
+    }
+
+    static void drain() {
+        while (nextStarted() != null) {
+            // screens asked for before the step under test
+        }
+    }
+
     static <T extends Activity> T start(Class<T> type) {
         return open(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    /** Opens the next screen the app asked for, checking which one it is. */
-    static <T extends Activity> T follow(Class<T> type) {
-        Intent next = nextStarted();
-        assertNotNull("no screen started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(next);
-    }
-
+    /** The next screen the app asked for (waiting for a server reply if need be), checking which one it is. */
     static Intent next(Class<?> type) {
-        Intent next = nextStarted();
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = nextStarted()) != null, 8000);
+        Intent next = found[0];
         assertNotNull("no screen started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
     }
 
+    static <T extends Activity> T follow(Class<T> type) {
+        return open(next(type));
+    }
+
     static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        assertNotNull(v);
-        advance(10); // ButterKnife drops a click that comes before the previous one's post has run
-        assertTrue(v.performClick());
+        tap(a.findViewById(id));
     }
 
     static void click(Dialog d, int id) {
-        View v = d.findViewById(id);
-        assertNotNull(v);
-        advance(10); // ButterKnife drops a click that comes before the previous one's post has run
-        assertTrue(v.performClick());
+        tap(d.findViewById(id));
     }
 
     /** Taps the view with the id inside the row at the adapter position (headers count). */
@@ -117,7 +135,10 @@ abstract class OwnerTestBase extends AppTestBase {
         advance(100);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not shown", row);
-        View v = row.itemView.getId() == id ? row.itemView : row.itemView.findViewById(id);
+        tap(row.itemView.getId() == id ? row.itemView : row.itemView.findViewById(id));
+    }
+
+    static void tap(View v) {
         assertNotNull(v);
         advance(10); // ButterKnife drops a click that comes before the previous one's post has run
         assertTrue(v.performClick());
@@ -131,22 +152,13 @@ abstract class OwnerTestBase extends AppTestBase {
         return waitFor(() -> text.equals(toastText()), 8000);
     }
 
-    /** The latest toast's text, also when it was shown with a view of its own (blankj ToastUtils). */
+    /** The latest toast's text, also when shown with a view of its own (blankj ToastUtils). */
     static String toastText() {
-        String text = ShadowToast.getTextOfLatestToast();
         android.widget.Toast t = ShadowToast.getLatestToast();
-        if (text == null && t != null && t.getView() != null) {
-            View v = t.getView();
-            if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString();
-            if (v instanceof android.view.ViewGroup) {
-                android.view.ViewGroup g = (android.view.ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) {
-                    if (g.getChildAt(i) instanceof android.widget.TextView) {
-                        return ((android.widget.TextView) g.getChildAt(i)).getText().toString();
-                    }
-                }
-            }
+        if (ShadowToast.getTextOfLatestToast() != null || t == null || t.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
         }
-        return text;
+        View v = t.getView().findViewById(android.R.id.message);
+        return v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText().toString() : null;
     }
 }

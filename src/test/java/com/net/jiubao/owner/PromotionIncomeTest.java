@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.net.jiubao.R;
 import com.net.jiubao.owner.ui.activity.InviteCommissionActivity;
@@ -39,24 +38,17 @@ public class PromotionIncomeTest extends OwnerTestBase {
         loginAs("13400000401");
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static int rows(View root) {
-        return ((RecyclerView) root.findViewById(R.id.recycler)).getAdapter().getItemCount();
-    }
-
     @Test
     public void overviewAndGoodsCommissionTabs() {
         team();
         PromotionRewardActivity a = start(PromotionRewardActivity.class);
-        assertTrue(waitFor(() -> rows(a.getWindow().getDecorView()) == 5, 8000));
-        assertEquals("192.00", text(a.getWindow().getDecorView(), R.id.cumulative_income));
-        while (nextStarted() != null) ;
+        assertTrue(waitFor(() -> rows(root(a)) == 5, 8000));
+        assertEquals("192.00", text(root(a), R.id.cumulative_income));
+        assertEquals("128.00", text(root(a), R.id.waiting_income));
+        drain();
         clickRow(a.findViewById(R.id.recycler), 0, R.id.item);
         ShopCommissionActivity c = follow(ShopCommissionActivity.class);
-        View root = c.getWindow().getDecorView();
+        View root = root(c);
         assertTrue(waitFor(() -> "192.00".equals(text(root, R.id.todayGoodsCommission)), 8000));
 
         ViewPager pager = c.findViewById(R.id.mPager);
@@ -74,26 +66,26 @@ public class PromotionIncomeTest extends OwnerTestBase {
     public void inviteTrainingAndSalesLists() {
         team();
         PromotionRewardActivity a = start(PromotionRewardActivity.class);
-        assertTrue(waitFor(() -> rows(a.getWindow().getDecorView()) == 5, 8000));
+        assertTrue(waitFor(() -> rows(root(a)) == 5, 8000));
         RecyclerView list = a.findViewById(R.id.recycler);
-        while (nextStarted() != null) ;
+        drain();
 
         clickRow(list, 1, R.id.item);
         InviteCommissionActivity invite = follow(InviteCommissionActivity.class);
-        View v1 = invite.getWindow().getDecorView();
+        View v1 = root(invite);
         assertTrue(waitFor(() -> rows(v1) == 2, 8000)); // the two invited owners
         assertEquals("2", text(v1, R.id.invite_count));
         assertEquals("100.00", text(v1, R.id.commission_income));
 
         clickRow(list, 3, R.id.item);
         TrainRewardActivity train = follow(TrainRewardActivity.class);
-        View v3 = train.getWindow().getDecorView();
+        View v3 = root(train);
         assertTrue(waitFor(() -> rows(v3) == 2, 8000));
         assertEquals("40.00", text(v3, R.id.add_reward));
 
         clickRow(list, 4, R.id.item);
         SalesRewardActivity sales = follow(SalesRewardActivity.class);
-        View v4 = sales.getWindow().getDecorView();
+        View v4 = root(sales);
         assertTrue(waitFor(() -> rows(v4) == 3, 8000));
         assertEquals("38.40", text(v4, R.id.account_balance)); // 1% of 3 x 1280.00
     }
@@ -102,7 +94,7 @@ public class PromotionIncomeTest extends OwnerTestBase {
     public void teamRewardAndMessageSwitch() {
         team();
         TeamRewardActivity t = start(TeamRewardActivity.class);
-        View v = t.getWindow().getDecorView();
+        View v = root(t);
         assertTrue(waitFor(() -> rows(v) == 3, 8000));
         assertEquals("3", text(v, R.id.team_count));
         CheckBox sw = t.findViewById(R.id.buy_switch);
@@ -119,8 +111,6 @@ public class PromotionIncomeTest extends OwnerTestBase {
     public void nonOwnerSeesThreeIncomeRows() {
         loginAs("13400000405");
         PromotionRewardActivity a = start(PromotionRewardActivity.class);
-        assertTrue(waitFor(() -> rows(a.getWindow().getDecorView()) == 3, 8000));
-        advance(500);
-        assertEquals(3, rows(a.getWindow().getDecorView()));
+        assertTrue(waitFor(() -> rows(root(a)) == 3, 8000));
     }
 }

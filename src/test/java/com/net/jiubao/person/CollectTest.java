@@ -1,25 +1,16 @@
 package com.net.jiubao.person;
 
-import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
-
 import com.net.jiubao.R;
-import com.net.jiubao.base.apiservice.ApiHelper;
-import com.net.jiubao.person.ui.acitivity.AuctionRecordingActivity;
-import com.net.jiubao.person.ui.acitivity.CollectActivity;
-import com.net.jiubao.shop.ui.activity.ShopDetailsActivity;
-import com.net.jiubao.shop.ui.activity.StoreActivity;
-
-import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
+import com.net.jiubao.person.ui.acitivity.*;
+import com.net.jiubao.shop.bean.BidPricesBean;
+import com.net.jiubao.shop.ui.activity.*;
 import java.util.List;
+import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class CollectTest extends PersonTestBase {
 
@@ -32,18 +23,18 @@ public class CollectTest extends PersonTestBase {
     @Test
     public void collectedGoodsAndFollowedStoresAreListed() {
         loginAs("13500000701");
-        ApiHelper.getApi().followware("1", "w1", "0").blockingFirst();
-        ApiHelper.getApi().followware("1", "w2", "0").blockingFirst();
-        ApiHelper.getApi().followware("3", "s2", "0").blockingFirst();
-        CollectActivity a = open(new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
+        data(api().followware("1", "w1", "0"));
+        data(api().followware("1", "w2", "0"));
+        data(api().followware("3", "s2", "0"));
+        CollectActivity a = screen(CollectActivity.class);
         RecyclerView goods = page(a, 0);
-        assertTrue(waitFor(() -> goods.getAdapter().getItemCount() == 2, 5000));
+        await(() -> count(goods) == 2);
         click(row(goods, 0).findViewById(R.id.item));
-        assertEquals(ShopDetailsActivity.class.getName(), expect(ShopDetailsActivity.class).getComponent().getClassName());
+        expect(ShopDetailsActivity.class);
 
         RecyclerView stores = page(a, 1);
-        assertTrue(waitFor(() -> stores.getAdapter().getItemCount() == 1, 5000));
-        assertEquals("宜兴紫砂坊", ((TextView) row(stores, 0).findViewById(R.id.name)).getText().toString());
+        await(() -> count(stores) == 1);
+        assertEquals("宜兴紫砂坊", text(row(stores, 0), R.id.name));
         click(row(stores, 0).findViewById(R.id.store));
         assertEquals("s2", expect(StoreActivity.class).getStringExtra("shopUid"));
     }
@@ -51,14 +42,12 @@ public class CollectTest extends PersonTestBase {
     @Test
     public void myAuctionBidIsListedAsLeading() {
         loginAs("13500000702");
-        List<?> bids = ApiHelper.getApi().bidPricesList("a2", "w10", 1).blockingFirst().getResultData().getData().getPage().getContent();
-        double price = bids == null || bids.isEmpty() ? 800
-                : Double.parseDouble(((com.net.jiubao.shop.bean.BidPricesBean) bids.get(0)).getBidPrice()) + 50;
-        assertEquals("1", ApiHelper.getApi().bidPrice("a2", "w10", String.valueOf(price)).blockingFirst().getResultData().getData().getBidStatus());
-        AuctionRecordingActivity a = open(new Intent(RuntimeEnvironment.getApplication(), AuctionRecordingActivity.class));
-        RecyclerView list = a.findViewById(R.id.recycler);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
-        assertEquals("领先", ((TextView) row(list, 0).findViewById(R.id.state)).getText().toString());
+        List<BidPricesBean> bids = data(api().bidPricesList("a2", "w10", 1)).getPage().getContent();
+        double price = bids == null || bids.isEmpty() ? 800 : Double.parseDouble(bids.get(0).getBidPrice()) + 50;
+        assertEquals("1", data(api().bidPrice("a2", "w10", String.valueOf(price))).getBidStatus());
+        RecyclerView list = screen(AuctionRecordingActivity.class).findViewById(R.id.recycler);
+        await(() -> count(list) == 1);
+        assertEquals("领先", text(row(list, 0), R.id.state));
         click(row(list, 0).findViewById(R.id.item));
         expect(ShopDetailsActivity.class);
     }

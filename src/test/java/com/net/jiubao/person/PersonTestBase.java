@@ -1,32 +1,28 @@
 package com.net.jiubao.person;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
-
-import com.net.jiubao.AppTestBase;
-
 import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
-
-import java.lang.reflect.Field;
-import com.net.jiubao.base.apiservice.ApiHelper;
+import com.net.jiubao.AppTestBase;
+import com.net.jiubao.base.apiservice.*;
 import com.net.jiubao.login.bean.UserInfoBean;
-
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the person-area tests. */
 abstract class PersonTestBase extends AppTestBase {
 
-    /** ButterKnife's click debounce is a static flag re-armed by a post; a test that stopped mid-click leaves it off. */
     @Before
     public void rearmClicks() throws Exception {
         Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -34,13 +30,41 @@ abstract class PersonTestBase extends AppTestBase {
         f.setBoolean(null, true);
     }
 
-    /** Taps a view and lets the main looper run (ButterKnife's debounce re-arms on a post). */
+    static ApiService api() {
+        return ApiHelper.getApi();
+    }
+
+    static <T extends Activity> T screen(Class<T> type) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    static <T extends Activity> T screen(Class<T> type, String key, Serializable value) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value));
+    }
+
+    static void await(BooleanSupplier condition) {
+        assertTrue(waitFor(condition, 8000));
+    }
+
     static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next started intent naming the given screen (earlier other intents are skipped). */
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static Intent next() {
+        Intent[] n = new Intent[1];
+        await(() -> (n[0] = nextStarted()) != null);
+        return n[0];
+    }
+
     static Intent expect(Class<?> type) {
         Intent i;
         do {
@@ -50,22 +74,29 @@ abstract class PersonTestBase extends AppTestBase {
         return i;
     }
 
-    /** The user as the server now has it (through the app's own API). */
-    static UserInfoBean serverUser() {
-        return ApiHelper.getApi().percenter().blockingFirst().getResultData().getData().getInfo();
+    static <T> T data(io.reactivex.Observable<com.net.jiubao.base.library.rxhttp.bean.BaseData<T>> call) {
+        return call.blockingFirst().getResultData().getData();
     }
 
-    /** The user has granted these permissions earlier. */
-    static void grant(String... permissions) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    static UserInfoBean serverUser() {
+        return data(api().percenter()).getInfo();
+    }
+
+    static String address(String consignee, String phone, String province, String county, int isDefault) {
+        data(api().addAddressInfo("文一西路1号", consignee, phone, province, "杭州市", county, isDefault, "0"));
+        List<com.net.jiubao.person.bean.AddressBean> all = data(api().getAddressInfo());
+        return all.get(all.size() - 1).getuId();
+    }
+
+    static String order(String addressId, String shop, String ware, String coupon) {
+        return data(api().saveShopOrder(addressId, "1", "0", "", shop, ware, coupon)).getOrderUid();
     }
 
     static void grantMedia() {
-        grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The item view of an adapter position, after laying the list out on a tall screen. */
     static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
@@ -75,7 +106,10 @@ abstract class PersonTestBase extends AppTestBase {
         return h.itemView;
     }
 
-    /** The first view under root whose text is the given one. */
+    static int count(RecyclerView rv) {
+        return rv.getAdapter().getItemCount();
+    }
+
     static View findText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {

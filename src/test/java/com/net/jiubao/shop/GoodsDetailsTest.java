@@ -1,5 +1,12 @@
 package com.net.jiubao.shop;
 
+import static org.robolectric.Shadows.shadowOf;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.net.jiubao.shop.bean.CommentInfoBean;
+import android.support.v7.widget.RecyclerView;
+import com.net.jiubao.base.apiservice.ApiHelper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -27,10 +34,8 @@ public class GoodsDetailsTest extends AppTestBase {
                 java.lang.reflect.Field f = c.getDeclaredField(name);
                 f.setAccessible(true);
                 return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // up
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
+            } catch (ReflectiveOperationException e) {
+                // declared higher up
             }
         }
         throw new AssertionError("no field " + name);
@@ -44,20 +49,55 @@ public class GoodsDetailsTest extends AppTestBase {
         return a;
     }
 
-    static String started() {
-        Intent i = nextStarted();
-        return i == null ? null : i.getComponent().getClassName();
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static boolean until(java.util.function.BooleanSupplier condition) {
+        return waitFor(condition, 5000);
     }
 
     /** Taps the right-hand button (tv_right) of the dialog on top: ComDialog, CustomBaseMultiDialog. */
     static void rightButton() {
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+    }
+
+    /** Forgets the last click the app's double-tap guards remember (they count real time). */
+    static void allowClicks() {
+        try {
+            for (String[] f : new String[][]{{"com.net.jiubao.base.utils.CommonFastClickUtils", "lastMClickTime"},
+                    {"com.net.jiubao.base.utils.CommonFastClickUtils", "lastClickTime"}, {"com.net.jiubao.base.utils.ButtonUtils", "lastClickTime"}}) {
+                java.lang.reflect.Field x = Class.forName(f[0]).getDeclaredField(f[1]);
+                x.setAccessible(true);
+                x.setLong(null, 0);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A click, then the main looper runs (ButterKnife lets the next click through only then). */
     static void tap(View v) {
         v.performClick();
         advance(10);
+    }
+
+    static View view(Object root, int id) {
+        return root instanceof Activity ? ((Activity) root).findViewById(id) : ((android.app.Dialog) root).findViewById(id);
+    }
+
+    static void tap(Object root, int id) {
+        tap(view(root, id));
+    }
+
+    static void type(Object root, int id, String text) {
+        ((TextView) view(root, id)).setText(text);
+    }
+
+    /** A dialog on screen shows the text in the given view. */
+    static boolean dialogSays(int id, String text) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(x -> x.isShowing() && x.findViewById(id) != null
+                && text.equals(((TextView) x.findViewById(id)).getText().toString()));
     }
 
     static String text(Activity a, int id) {
@@ -80,7 +120,7 @@ public class GoodsDetailsTest extends AppTestBase {
         loginAs("13900000002");
         ShopDetailsActivity a = details("w1");
         a.findViewById(R.id.toolbarCollectBtn).performClick();
-        assertTrue(waitFor(() -> ((ShopBean) field(a, "shopBean")).getCustomeruid() == 1, 5000));
+        assertTrue(until(() -> ((ShopBean) field(a, "shopBean")).getCustomeruid() == 1));
         assertEquals(1, ((ShopBean) field(details("w1"), "shopBean")).getCustomeruid());
 
         a.findViewById(R.id.storeBtn).performClick();
@@ -92,6 +132,7 @@ public class GoodsDetailsTest extends AppTestBase {
         assertEquals("com.net.jiubao.chat.ui.activity.ChatActivity", chat.getComponent().getClassName());
         assertEquals("anchor1", chat.getStringExtra("accId"));
 
+        allowClicks();
         a.findViewById(R.id.live_tag).performClick();
         Intent live = nextStarted();
         if (live == null) {
@@ -110,13 +151,13 @@ public class GoodsDetailsTest extends AppTestBase {
 
         a.findViewById(R.id.toolbarShareBtn).performClick();
         Intent[] share = new Intent[1];
-        assertTrue(waitFor(() -> (share[0] = nextStarted()) != null, 5000));
+        assertTrue(until(() -> (share[0] = nextStarted()) != null));
         assertTrue(share[0].getStringExtra("url").endsWith("poster-5-w1.png"));
         Activity poster = open(share[0]);
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
         poster.findViewById(R.id.share_save).performClick();
-        assertEquals("图片已保存到相册", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("图片已保存到相册", toast());
     }
 
     @Test
@@ -127,30 +168,33 @@ public class GoodsDetailsTest extends AppTestBase {
         Intent i = nextStarted();
         assertEquals("s1", i.getStringExtra("shopUid"));
         Activity list = open(i);
-        android.support.v7.widget.RecyclerView rv = list.findViewById(R.id.recycler);
-        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 2, 5000));
+        RecyclerView rv = list.findViewById(R.id.recycler);
+        assertTrue(until(() -> rv.getAdapter().getItemCount() == 2));
         ViewGroup tags = list.findViewById(R.id.flowlayout);
         assertEquals("差评(1)", ((TextView) tags.getChildAt(5)).getText().toString());
         tags.getChildAt(2).performClick();
-        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(until(() -> rv.getAdapter().getItemCount() == 1));
         tags.getChildAt(5).performClick();
-        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 1 && "珠子有裂".equals(
-                ((com.net.jiubao.shop.bean.CommentInfoBean.CommentListBean) ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getItem(0)).getComment_content()), 5000));
+        assertTrue(until(() -> rv.getAdapter().getItemCount() == 1 && "珠子有裂".equals(
+                ((CommentInfoBean.CommentListBean) ((BaseQuickAdapter) rv.getAdapter()).getItem(0)).getComment_content())));
+        // one comment, as an order's "view comment" opens it (by the order line id)
+        Activity one = open(new Intent(list, com.net.jiubao.shop.ui.activity.ShopCommentDetailsActivity.class).putExtra("shopUid", "seed-ow1"));
+        assertTrue(until(() -> ((RecyclerView) one.findViewById(R.id.recycler)).getAdapter().getItemCount() == 1));
     }
 
     @Test
     public void resoldItemIsUnlistedAndListedAgain() {
         loginAs("13900000004");
-        com.net.jiubao.base.apiservice.ApiHelper.getApi().list("1").blockingFirst();
+        ApiHelper.getApi().list("1").blockingFirst();
         ShopDetailsActivity a = details("w2");
         TextView resale = a.findViewById(R.id.resaleBtn);
         assertEquals("下架", resale.getText().toString());
         resale.performClick();
-        assertTrue(waitFor(() -> "上架".equals(resale.getText().toString()), 5000));
-        assertTrue(com.net.jiubao.base.apiservice.ApiHelper.getApi().list("0").blockingFirst().getResultData().getData()
+        assertTrue(until(() -> "上架".equals(resale.getText().toString())));
+        assertTrue(ApiHelper.getApi().list("0").blockingFirst().getResultData().getData()
                 .getPage().getContent().stream().anyMatch(b -> "w2".equals(b.getUid())));
         resale.performClick();
-        assertTrue(waitFor(() -> "下架".equals(resale.getText().toString()), 5000));
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(until(() -> "下架".equals(resale.getText().toString())));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1102,12 +1102,14 @@ public class LiveActivity extends BaseActivity implements ComListener.LiveChatLi
                     redPacketAdapter.notifyDataSetChanged();
                 }
                 break;
+            case RED_PACKET_SEND:
             case RED_PACKET_COMING://红包倒计时
                 // A new packet is appended even if a packet with the same id is already listed.
                 redPacketList.add(redPacket);
                 redPacketAdapter.notifyDataSetChanged();
                 RedPacketUtils.redPacketComingTimer(comingLayout);
                 break;
+            case RED_PACKET_UPDATE_REMAIN_AMOUNT:
             case RED_PACKET_GRAB://红包抽奖
                 // The remaining amount is updated only when both the incoming and the stored
                 // amount are above 0. Any other combination treats the packet as used up and

@@ -160,11 +160,11 @@ public class LiveVideoActivity extends BaseActivity {
     public void udpateAttention() {
         if (roomInfoBean.getLivemap().getIsfollow() == 0) {
             error_attention.setText("关注");
-            error_attention.setVisibility(View.GONE);
+            error_attention.setVisibility(View.VISIBLE);
             error_attention.getHelper().setBackgroundColorNormal(ResUtils.getColor(R.color.theme_color));
         } else {
             error_attention.setText("已关注");
-            error_attention.setVisibility(View.VISIBLE);
+            error_attention.setVisibility(View.GONE);
             error_attention.getHelper().setBackgroundColorNormal(ResUtils.getColor(R.color.enabled_color));
         }
     }

@@ -158,6 +158,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
                 if (tabIndex() == params.getIntParam()) {
                     getRefreshData(true, true);
                 }
+                break;
             case ORDER_QUIT_REFRESH:            //取消交易刷新
                 // Here prepareParam holds the tab index, intParam the new shipment state and
                 // objParam a SendBackBean. An empty company name or courier number keeps the value

@@ -78,31 +78,24 @@ public class StoreVideoFragment extends BaseStoreFragment {
         refreshListener();
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
-
-                // the first click only installs the real click handler
-                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-                    @Override
-                    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        // A click on the collect icon toggles collection. A click on any other
-                        // child opens StoreBabyListActivity with the loaded items, the clicked
-                        // position, the next page to request and the uid.
-                        if (view.getId() == R.id.collect_icon) {
-                            doCollect(position);
-                        } else {
-                            Intent mIntent = new Intent(getActivity(), StoreBabyListActivity.class);
-                            Bundle bundle = new Bundle();
-                            // The cast relies on data being serializable; here it is always the
-                            // ArrayList created in initView.
-                            bundle.putSerializable("list", (Serializable) data);
-                            bundle.putInt("position", position);
-                            bundle.putInt("pageNum",pageNum);
-                            bundle.putString("shopUid",shopUid);
-                            mIntent.putExtras(bundle);
-                            ActivityUtils.startActivity(mIntent);
-                        }
-                    }
-                });
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // A click on the collect icon toggles collection. A click on any other
+                // child opens StoreBabyListActivity with the loaded items, the clicked
+                // position, the next page to request and the uid.
+                if (view.getId() == R.id.collect_icon) {
+                    doCollect(position);
+                } else {
+                    Intent mIntent = new Intent(getActivity(), StoreBabyListActivity.class);
+                    Bundle bundle = new Bundle();
+                    // The cast relies on data being serializable; here it is always the
+                    // ArrayList created in initView.
+                    bundle.putSerializable("list", (Serializable) data);
+                    bundle.putInt("position", position);
+                    bundle.putInt("pageNum",pageNum);
+                    bundle.putString("shopUid",shopUid);
+                    mIntent.putExtras(bundle);
+                    ActivityUtils.startActivity(mIntent);
+                }
             }
         });
         initKProgressHUD();
