@@ -28,8 +28,9 @@ import stubserver.ApiServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app under Robolectric against the API server stand-in, which it starts once on this
- * machine and points the app's base URL setting at before the app is created.
+ * Runs the app under Robolectric against the API server stand-in, which it starts on this machine,
+ * freshly seeded for each test class, and points the app's base URL setting at before the app is
+ * created.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -47,6 +48,11 @@ public abstract class AppTestBase {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("jiubao.api.url", server.baseUrl());
+        } else {
+            // each test class meets the server as seeded, on the port the app already points at
+            int port = server.port();
+            server.shutdown();
+            server = ApiServer.start(port);
         }
     }
 
@@ -59,7 +65,10 @@ public abstract class AppTestBase {
         Object[][] statics = {{EventBus.class, "defaultInstance", null},
                 {com.net.jiubao.main.utils.LocalBroadcastManager.class, "instance", null},
                 {android.support.v4.content.LocalBroadcastManager.class, "mInstance", null},
-                {butterknife.internal.DebouncingOnClickListener.class, "enabled", true}};
+                {butterknife.internal.DebouncingOnClickListener.class, "enabled", true},
+                {com.net.jiubao.base.utils.ButtonUtils.class, "lastClickTime", 0L},
+                {com.net.jiubao.base.utils.CommonFastClickUtils.class, "lastClickTime", 0L},
+                {com.net.jiubao.base.utils.CommonFastClickUtils.class, "lastMClickTime", 0L}};
         for (Object[] s : statics) {
             Field field = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
             field.setAccessible(true);

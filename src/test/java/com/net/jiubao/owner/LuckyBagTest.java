@@ -107,7 +107,7 @@ public class LuckyBagTest extends OwnerTestBase {
     }
 
     @Test
-    public void detailFromTheListFiltersAndShares() {
+    public void detailFromTheListFiltersAndShares() throws ReflectiveOperationException {
         owner("13400000603");
         server.grantRedPacket("13400000603", 10);
         api().sendRedPacket("10", "2").blockingFirst();
@@ -120,7 +120,7 @@ public class LuckyBagTest extends OwnerTestBase {
         assertFalse(latestDialog() instanceof ShareLuckyBagDialog);
         View root = root(d);
         assertTrue(waitFor(() -> "2".equals(text(root, R.id.total_num)), 8000));
-        assertEquals(2, rows(root)); // header + "no data" row: nobody has taken one yet
+        assertTrue(waitFor(() -> rows(root) == 2, 8000)); // header + "no data" row: nobody has taken one yet
 
         root.findViewById(R.id.month_select).performClick();
         assertTrue(latestDialog() instanceof LuckyBagTimeDialog);
@@ -135,6 +135,7 @@ public class LuckyBagTest extends OwnerTestBase {
         advance(1000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE); // the share sheet saves the cover first
+        clicksOn();
         root.findViewById(R.id.share).performClick();
         assertTrue(waitFor(() -> latestDialog() instanceof ShareDialog, 8000));
     }

@@ -15,7 +15,6 @@ import com.net.jiubao.login.bean.UserInfoBean;
 import com.net.jiubao.person.bean.AddressBean;
 
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,9 +28,8 @@ import static org.junit.Assert.assertTrue;
 /** Setting up shop owners and their invitees on the server stand-in, through the app's own API. */
 abstract class OwnerTestBase extends AppTestBase {
 
-    /** CommonFastClickUtils keeps the last click time; a new test's clock may be behind it. */
-    @Before
-    public void clicksOn() throws Exception {
+    /** CommonFastClickUtils refuses a second tap within its interval of real time: a quick test waits none. */
+    static void clicksOn() throws ReflectiveOperationException {
         java.lang.reflect.Field f = com.net.jiubao.base.utils.CommonFastClickUtils.class.getDeclaredField("lastMClickTime");
         f.setAccessible(true);
         f.setLong(null, 0);

@@ -77,8 +77,8 @@ public class AddressTest extends PersonTestBase {
         assertEquals("黄浦区", edited.getCounty());
 
         click(row(list, 1).findViewById(R.id.set_default_address_layout));
-        await(() -> saved().get(1).getIfCheck() == 1);
-        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, saved().get(1).getIfCheck());
         assertEquals(0, saved().get(0).getIfCheck());
 
         click(row(list, 0).findViewById(R.id.delete));

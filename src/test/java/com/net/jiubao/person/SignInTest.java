@@ -17,7 +17,8 @@ public class SignInTest extends PersonTestBase {
 
     static SignInActivity openSignIn(String status) {
         SignInActivity s = screen(SignInActivity.class);
-        await(() -> status.equals(text(s, R.id.status)));
+        // the week row comes with the server's answer, the status text may be the layout's own
+        await(() -> status.equals(text(s, R.id.status)) && count(s.findViewById(R.id.sign_day_recycler)) == 7);
         return s;
     }
 

@@ -78,8 +78,7 @@ public class ShopBrowseTest extends AppTestBase {
             ApiHelper.getApi().affirmgetGoods("", "", b.getOrderUid()).blockingFirst();
         }
         CommentCenterActivity a = open(new Intent(RuntimeEnvironment.getApplication(), CommentCenterActivity.class));
-        assertTrue(until(() -> "待评价(2)".equals(tab(a, 0))));
-        assertEquals("已评价(0)", tab(a, 1));
+        assertTrue(until(() -> "待评价(2)".equals(tab(a, 0)) && "已评价(0)".equals(tab(a, 1))));
     }
 
     @Test
