@@ -39,11 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ChatTest extends AppTestBase {
 
-    @Before
-    public void tapsOpen() {
-        Taps.open();
-    }
-
     static Intent chatWith(String accId) {
         return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("accId", accId);
     }

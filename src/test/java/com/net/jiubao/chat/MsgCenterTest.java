@@ -33,7 +33,6 @@ public class MsgCenterTest extends AppTestBase {
 
     @Before
     public void freshIm() {
-        Taps.open();
         // recent contacts are the IM's, not the account's: forget other tests' conversations
         NimStandIn.reset();
     }

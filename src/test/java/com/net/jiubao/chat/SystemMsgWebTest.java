@@ -25,11 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SystemMsgWebTest extends AppTestBase {
 
-    @Before
-    public void tapsOpen() {
-        Taps.open();
-    }
-
     static String toastText() {
         String text = ShadowToast.getTextOfLatestToast();
         if (text != null) return text;

@@ -7,28 +7,18 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.TextView;
-import butterknife.internal.DebouncingOnClickListener;
 import com.net.jiubao.AppTestBase;
 import com.net.jiubao.base.apiservice.*;
 import com.net.jiubao.login.bean.UserInfoBean;
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 abstract class PersonTestBase extends AppTestBase {
-
-    @Before
-    public void rearmClicks() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     static ApiService api() {
         return ApiHelper.getApi();

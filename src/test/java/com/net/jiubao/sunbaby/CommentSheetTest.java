@@ -1,5 +1,6 @@
 package com.net.jiubao.sunbaby;
 
+import com.net.jiubao.AppTestBase;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -30,7 +31,7 @@ import static org.junit.Assert.*;
 
 /** B1: the comment sheet (CommentDialog) of the feed's first video (v1), on a tall screen. */
 @Config(qualifiers = "w360dp-h1400dp")
-public class CommentSheetTest extends SunbabyTestBase {
+public class CommentSheetTest extends AppTestBase {
 
     /** Clicks a row of the latest action sheet. */
     static void chooseSheetItem(int position) {

@@ -1,5 +1,6 @@
 package com.net.jiubao.sunbaby;
 
+import com.net.jiubao.AppTestBase;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** B5: pick background music (preview through MusicService), music of a category, search music. */
 @Config(qualifiers = "w360dp-h1400dp")
-public class MusicPickTest extends SunbabyTestBase {
+public class MusicPickTest extends AppTestBase {
 
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();

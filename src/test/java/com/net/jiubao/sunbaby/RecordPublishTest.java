@@ -1,5 +1,6 @@
 package com.net.jiubao.sunbaby;
 
+import com.net.jiubao.AppTestBase;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -23,7 +24,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B6: take a video on the camera screen (album), edit it, and go on to publish it. */
-public class RecordPublishTest extends SunbabyTestBase {
+public class RecordPublishTest extends AppTestBase {
 
     @Test
     public void albumVideoGoesThroughEditorToPublishScreen() throws Exception {

@@ -1,5 +1,6 @@
 package com.net.jiubao.sunbaby;
 
+import com.net.jiubao.AppTestBase;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -31,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** B4 a topic's page and a music's page; B2 the video pager each of them (and search, collect) opens. */
 @Config(qualifiers = "w360dp-h1400dp")
-public class TopicMusicPagesTest extends SunbabyTestBase {
+public class TopicMusicPagesTest extends AppTestBase {
 
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();

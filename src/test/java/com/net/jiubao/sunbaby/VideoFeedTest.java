@@ -1,5 +1,6 @@
 package com.net.jiubao.sunbaby;
 
+import com.net.jiubao.AppTestBase;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -35,7 +36,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B1: the video feed and the actions on its first video (v1 of the seed, shop s1). */
-public class VideoFeedTest extends SunbabyTestBase {
+public class VideoFeedTest extends AppTestBase {
 
     /** The feed as RecommendFragment opens it (no extras), once its first page has arrived. */
     static BabyActivity feed() {

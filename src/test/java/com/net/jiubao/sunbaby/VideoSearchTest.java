@@ -1,5 +1,6 @@
 package com.net.jiubao.sunbaby;
 
+import com.net.jiubao.AppTestBase;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -32,7 +33,7 @@ import static org.junit.Assert.*;
 
 /** B3: search videos, users, music and topics from the feed's search button, with history. */
 @Config(qualifiers = "w360dp-h1400dp")
-public class VideoSearchTest extends SunbabyTestBase {
+public class VideoSearchTest extends AppTestBase {
 
     static SearchVideoActivity openSearch() {
         VideoFeedTest.feed().findViewById(R.id.video_search).performClick();
