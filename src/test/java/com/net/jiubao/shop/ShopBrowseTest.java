@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.util.List;
 
 import static com.net.jiubao.shop.ConfirmOrderTest.addAddress;
+import static com.net.jiubao.shop.GoodsDetailsTest.allowClicks;
 import static com.net.jiubao.shop.GoodsDetailsTest.field;
 import static com.net.jiubao.shop.GoodsDetailsTest.toast;
 import static com.net.jiubao.shop.GoodsDetailsTest.until;
@@ -111,10 +112,12 @@ public class ShopBrowseTest extends AppTestBase {
         SearchActivity a = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
         ViewGroup hot = a.findViewById(R.id.hot_search_flow_layout);
         assertTrue(until(() -> hot.getChildCount() == 4));
+        allowClicks(); // the search button refuses a second tap within 500 ms of real time
         tap(a, R.id.cancel_btn);
         assertEquals("请输入搜索内容", toast());
 
         type(a, R.id.search_edit, "紫砂");
+        allowClicks();
         tap(a, R.id.cancel_btn);
         SearchShopFragment goods = fragment(a.getSupportFragmentManager(), SearchShopFragment.class);
         assertTrue(until(() -> size(goods, "data") >= 4));
@@ -123,6 +126,7 @@ public class ShopBrowseTest extends AppTestBase {
             assertTrue(b.getWaretitle().contains("紫砂") || b.getTypename().contains("紫砂"));
         }
         type(a, R.id.search_edit, "宜兴");
+        allowClicks();
         tap(a, R.id.cancel_btn);
         ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(1);
         SearchStoreFragment stores = fragment(a.getSupportFragmentManager(), SearchStoreFragment.class);
@@ -131,6 +135,7 @@ public class ShopBrowseTest extends AppTestBase {
         ShadowChoreographer.setPaused(true);
         ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(2);
         type(a, R.id.search_edit, "直播");
+        allowClicks();
         tap(a, R.id.cancel_btn);
         SearchLiveFragment lives = fragment(a.getSupportFragmentManager(), SearchLiveFragment.class);
         // the clock moves only when told while frames are paused
