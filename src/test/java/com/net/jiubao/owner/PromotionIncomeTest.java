@@ -98,6 +98,9 @@ public class PromotionIncomeTest extends OwnerTestBase {
         assertTrue(waitFor(() -> rows(v) == 3, 8000));
         assertEquals("3", text(v, R.id.team_count));
         CheckBox sw = t.findViewById(R.id.buy_switch);
+        String shown = api().myinviteSendStatus().blockingFirst().getResultData().getData().getIssend();
+        assertTrue(waitFor(() -> sw.isChecked() == "1".equals(shown), 8000)); // the screen's own load came back
+        advance(100);
         boolean was = sw.isChecked();
         click(t, R.id.train_layout);
         assertTrue(waitFor(() -> sw.isChecked() != was, 8000));
