@@ -62,12 +62,17 @@ public class TextInputHelper implements TextWatcher {
             return;
         }
         for (TextView view : mViewSet) {
-            if (TextUtils.isEmpty(view.getText().toString().trim())) {
+            if (!isFilled(view)) {
                 setEnabled(false);
                 return;
             }
         }
         setEnabled(true);
+    }
+
+    /** The rule each input must meet for the button to be enabled: some text. */
+    protected boolean isFilled(TextView view) {
+        return !TextUtils.isEmpty(view.getText().toString().trim());
     }
 
     protected void setEnabled(boolean enabled) {
