@@ -35,8 +35,8 @@ public class LuckyBagTest extends OwnerTestBase {
     static LuckyBagActivity account(String balance, int rows) {
         LuckyBagActivity a = start(LuckyBagActivity.class);
         View root = root(a);
-        assertTrue(waitFor(() -> balance.equals(text(root, R.id.amount))
-                && rows(root) == rows, 8000));
+        assertTrue(waitFor(() -> balance.equals(text(root, R.id.amount)) // the layout's text is ¥ 0.00
+                && !text(root, R.id.price).isEmpty() && rows(root) == rows, 8000));
         return a;
     }
 
