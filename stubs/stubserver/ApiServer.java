@@ -74,6 +74,11 @@ public class ApiServer {
         return new ApiError(-6, "请先登录");
     }
 
+    /** The account has logged in on another device since this token was issued: dataCode -2, log in again. */
+    static ApiError loginAgain() {
+        return new ApiError(-2, "账号已在其他设备登录，请重新登录");
+    }
+
     static ApiError err(String msg) {
         return new ApiError(1, msg);
     }
@@ -243,7 +248,7 @@ public class ApiServer {
 
     private Raw dispatch(Req r) throws Exception {
         String path = norm(r.path);
-        if (r.method.equals("GET") && (path.startsWith("/files/") || path.startsWith("/img/") || path.startsWith("/download/"))) {
+        if (r.method.equals("GET") && (path.startsWith("/files/") || path.startsWith("/img/") || path.startsWith("/pop/") || path.startsWith("/download/"))) {
             synchronized (store) {
                 return store.file(r.path);
             }
@@ -256,7 +261,7 @@ public class ApiServer {
         synchronized (store) {
             r.user = store.userForRequest(r);
             try {
-                if (needsLogin.containsKey(path) && r.user == null) throw needLogin();
+                if (needsLogin.containsKey(path) && r.user == null) throw r.replacedToken ? loginAgain() : needLogin();
                 Object data = h.handle(r);
                 if (data instanceof Raw) return (Raw) data;
                 return Raw.json(envelope(0, "成功", data));
@@ -353,6 +358,8 @@ public class ApiServer {
         final List<Part> parts = new ArrayList<>();
         byte[] body;
         Store.User user;
+        /** The request carried only a token that a newer login replaced. */
+        boolean replacedToken;
         /** A token issued by this request (a login): sent back as a cookie too. */
         String newToken;
 
@@ -506,7 +513,7 @@ public class ApiServer {
         }
 
         Store.User user() {
-            if (user == null) throw needLogin();
+            if (user == null) throw replacedToken ? loginAgain() : needLogin();
             return user;
         }
 

@@ -17,6 +17,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -57,6 +58,8 @@ class Store {
     // users
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>();
+    /** Tokens that a newer login of the same account (on another device) has replaced. */
+    final Set<String> replacedTokens = new HashSet<>();
     final Map<String, String> smsCodes = new HashMap<>();
     /** Upload tokens handed out for the Qiniu video upload: token -> key. */
     final Map<String, String> upTokens = new HashMap<>();
@@ -226,9 +229,11 @@ class Store {
             if (eq > 0) candidates.add(c.substring(eq + 1).trim());
         }
         for (String p : new String[]{"token", "userToken", "tokenId"}) if (r.opt(p) != null) candidates.add(r.opt(p));
+        r.replacedToken = false;
         for (String t : candidates) {
             String uid = tokens.get(t);
             if (uid != null) return users.get(uid);
+            if (replacedTokens.contains(t)) r.replacedToken = true;
         }
         return null;
     }
@@ -272,7 +277,10 @@ class Store {
 
     /** Issues a fresh token for the user (a new login); the old one stops working. */
     String login(User u) {
-        if (u.token != null) tokens.remove(u.token);
+        if (u.token != null) {
+            tokens.remove(u.token);
+            replacedTokens.add(u.token);
+        }
         u.token = "t" + Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         tokens.put(u.token, u.uid);
         u.info.addProperty("acctoken", u.token);
@@ -339,8 +347,26 @@ class Store {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
+    /**
+     * A music download: silence as MPEG-2.5 Layer III frames (8 kHz, 8 kbit/s, mono; 72 bytes and
+     * 72 ms each), as long as the track's voicetime says (60 s for an unknown track).
+     */
+    private byte[] silentMp3(String path) {
+        JsonObject m = music.get(path.substring(path.lastIndexOf('/') + 1, path.length() - 4));
+        int seconds = m != null && m.has("voicetime") ? m.get("voicetime").getAsInt() : 60;
+        byte[] b = new byte[(seconds * 1000 + 71) / 72 * 72];
+        for (int i = 0; i < b.length; i += 72) {
+            b[i] = (byte) 0xFF;
+            b[i + 1] = (byte) 0xE3;
+            b[i + 2] = 0x18;
+            b[i + 3] = (byte) 0xC0;
+        }
+        return b;
+    }
+
     Raw file(String path) {
-        if (path.startsWith("/img/")) return new Raw(200, "image/png", PNG);
+        if (path.startsWith("/img/") || path.startsWith("/pop/")) return new Raw(200, "image/png", PNG);
+        if (path.startsWith("/download/") && path.endsWith(".mp3")) return new Raw(200, "audio/mpeg", silentMp3(path));
         if (path.startsWith("/download/")) return new Raw(200, "application/octet-stream", "stand-in download".getBytes(StandardCharsets.UTF_8));
         byte[] b = files.get(path);
         if (b == null) return new Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

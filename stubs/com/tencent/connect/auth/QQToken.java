@@ -2,6 +2,8 @@
 package com.tencent.connect.auth;
 
 public class QQToken {
+    /** What QQ answered at login, by openid: the profile fields that UserInfo hands on. */
+    public static final java.util.Map<String, org.json.JSONObject> answers = new java.util.HashMap<>();
     private final String appId;
     private String openId;
     private String accessToken;

@@ -78,6 +78,23 @@ public class SmsLoginTest extends JobTest {
     }
 
     @Test
+    public void loginOnAnotherDeviceSendsThisOneBackToLogin() throws Exception {
+        String phone = "13600000005";
+        loginAs(phone);
+        // the same account logs in on another device, which replaces this device's token
+        okhttp3.OkHttpClient other = new okhttp3.OkHttpClient();
+        other.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "livenet/user/getmscode.do")
+                .post(new okhttp3.FormBody.Builder().add("phoneNo", phone).add("phoneValiType", "1").build())
+                .build()).execute().close();
+        other.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "livenet/user/login")
+                .post(new okhttp3.FormBody.Builder().add("phoneNo", phone).add("code", server.lastSmsCode(phone))
+                        .add("type", "0").add("inviteCode", "").build()).build()).execute().close();
+
+        open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 3));
+        waitStarted(LoginActivity.class); // dataCode -2 on the me tab's requests
+    }
+
+    @Test
     public void wrongOrShortCodeStaysOnCodeScreenWithMessage() {
         String phone = "13600000004";
         PhoneSmsCodeActivity code = toCodeScreen(phone);

@@ -2,6 +2,9 @@ package com.net.jiubao.login;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import com.tencent.tauth.Tencent;
 import android.view.View;
 import android.widget.EditText;
 import com.net.jiubao.R;
@@ -81,6 +84,32 @@ public class ThirdPartyLoginTest extends JobTest {
         assertEquals(MainActivity.class.getName(), waitStarted().getComponent().getClassName());
         assertEquals(uid, UserUtils.getUserId());
         assertEquals("wxtoken-wx-open-201", UserUtils.getUserToken());
+    }
+
+    @Test
+    public void qqAnswerSignsInAndTheSameQqAccountIsTheSameUser() {
+        // QQ is installed: the test plays its login screen
+        ResolveInfo qq = new ResolveInfo();
+        qq.activityInfo = new ActivityInfo();
+        qq.activityInfo.packageName = "com.tencent.mobileqq";
+        qq.activityInfo.name = "com.tencent.mobileqq.LoginActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Tencent.ACTION_LOGIN), qq);
+        String uid = null;
+        for (int round = 0; round < 2; round++) {
+            LoginActivity login = loginScreen();
+            login.findViewById(R.id.qq_login).performClick();
+            Intent ask = shadowOf(login).getNextStartedActivityForResult().intent;
+            shadowOf(login).receiveResult(ask, android.app.Activity.RESULT_OK, new Intent()
+                    .putExtra("openid", "qq-open-203").putExtra("access_token", "qqtoken")
+                    .putExtra("expires_in", "7776000").putExtra("figureurl_qq_1", "")
+                    .putExtra("figureurl_qq_2", "http://q.example/a.png"));
+            waitStarted(MainActivity.class);
+            assertTrue(UserUtils.isLogin());
+            assertEquals(2, org.litepal.LitePal.findLast(com.net.jiubao.login.bean.UserInfoBean.class).getLoginType());
+            if (uid != null) assertEquals(uid, UserUtils.getUserId()); // known at once the second time
+            uid = UserUtils.getUserId();
+        }
     }
 
     @Test

@@ -48,6 +48,17 @@ public class HomePopupTest extends JobTest {
         assertEquals(android.view.View.GONE, main.findViewById(R.id.home_popup_layout).getVisibility());
     }
 
+    @Test
+    public void newPopupPictureIsDownloadedFromTheMediaHostThenShown() {
+        loginAs("13600000603");
+        open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 8000));
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File saved = new File(dir, "home-popup.png");
+        assertTrue(saved.length() > 0);
+        assertEquals(saved.getAbsolutePath(), LitePal.findLast(BannerBean.class).getArchivePath());
+    }
+
     static BannerBean banner(String type, String data) {
         BannerBean b = new BannerBean();
         b.setLinkType(type);

@@ -11,7 +11,9 @@ import com.net.jiubao.main.ui.service.ShareImgIntentService;
 import com.net.jiubao.owner.ui.activity.OwnerShareDailogActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import android.os.Environment;
 
 import java.io.File;
 
@@ -35,6 +37,9 @@ public class OwnerShareTest extends OwnerTestBase {
         assertEquals("我是" + u.getNickName(), ((TextView) a.findViewById(R.id.name)).getText().toString());
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ShareImgIntentService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildIntentService(ShareImgIntentService.class, service).create().handleIntent();
+        File shared = new File(a.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "appletinviteshop.png");
+        assertTrue(waitFor(() -> shared.length() > 0, 8000)); // the applet card, from the media host setting
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

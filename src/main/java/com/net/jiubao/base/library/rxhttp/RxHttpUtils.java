@@ -113,10 +113,12 @@ public class RxHttpUtils {
     }
 
     /**
-     * 下载文件（完整地址，或相对接口根地址的路径）
+     * 下载文件（完整地址，或相对接口根地址的路径）。代码写定的图片域名（*.example）在这里连不上：
+     * 设置 jiubao.media.url（默认接口根地址，替身服务在那里提供文件）代替它。
      */
     public static Observable<ResponseBody> downloadFile(String fileUrl) {
-        return createApi(DownloadApi.class).downloadFile(fileUrl);
+        String mediaUrl = System.getProperty("jiubao.media.url", GlobalConstants.API_URL);
+        return createApi(DownloadApi.class).downloadFile(fileUrl.replaceFirst("^https?://[^/]+\\.example(:\\d+)?/", mediaUrl));
     }
 
     /**

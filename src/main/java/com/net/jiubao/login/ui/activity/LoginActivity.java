@@ -290,7 +290,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new CommonObserver<UserInfoBean>() {
                     @Override
                     protected void onSuccess(UserInfoBean userInfoBean) {
-
+                        LoginUtils.loginSuccess(LoginActivity.this, userInfoBean);
                     }
                 });
 
