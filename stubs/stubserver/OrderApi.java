@@ -95,7 +95,15 @@ final class OrderApi {
             return o("page", page, "orderDetailCount", UserApi.orderCounts(r.user));
         });
         s.auth("/livenet/order/getorderdetails", r -> st.order(r.user, r.req("orderUid")));
-        s.auth("/livenet/v2/aftersale/getreturngoodsorderinfo", r -> st.order(r.user, r.req("orderUid")));
+        s.auth("/livenet/v2/aftersale/getreturngoodsorderinfo", r -> {
+            // A return travels back: the buyer's address sends, the shop's return address receives.
+            JsonObject ord = st.order(r.user, r.req("orderUid")).deepCopy();
+            JsonObject shop = st.stores.get(s(ord, "shopId"));
+            ord.add("sender", ord.has("receiver") ? ord.get("receiver") : o("name", "", "mobile", "", "address", ""));
+            ord.add("receiver", shop == null ? o("name", "", "mobile", "", "address", "")
+                    : o("name", s(shop, "shopName"), "mobile", "4000000000", "address", s(shop, "returnAddress"), "addressId", s(shop, "uid")));
+            return ord;
+        });
         s.auth("/livenet/order/cancelorder", r -> {
             JsonObject ord = st.order(r.user, r.opt("orderUid") != null ? r.opt("orderUid") : r.req("orderNO"));
             int type = r.reqInt("cancelType");
@@ -180,7 +188,7 @@ final class OrderApi {
         });
         s.auth("/livenet/v2/aftersale/getreturngoodsexpressinfo", r -> {
             JsonObject ord = st.order(r.user, r.req("orderUid"));
-            return ord.has("expressBooking") ? ord.getAsJsonObject("expressBooking").deepCopy() : o("status", -1);
+            return ord.has("expressBooking") ? ord.getAsJsonObject("expressBooking").deepCopy() : o("status", -1, "companyName", "");
         });
         s.auth("/livenet/express/getexpressinfo", r -> traces(st.order(r.user, r.req("orderId")), false));
         s.auth("/livenet/express/getreturnwareexpressinfo", r -> traces(st.order(r.user, r.req("orderId")), true));
