@@ -348,16 +348,16 @@ class Store {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     /**
-     * A music download: silence as MPEG-2.5 Layer III frames (8 kHz, 8 kbit/s, mono; 72 bytes and
-     * 72 ms each), as long as the track's voicetime says (60 s for an unknown track).
+     * A music download: silence as MPEG-1 Layer III frames (32 kHz, 32 kbit/s, mono; 144 bytes and
+     * 36 ms each), as long as the track's voicetime says (60 s for an unknown track).
      */
     private byte[] silentMp3(String path) {
         JsonObject m = music.get(path.substring(path.lastIndexOf('/') + 1, path.length() - 4));
         int seconds = m != null && m.has("voicetime") ? m.get("voicetime").getAsInt() : 60;
-        byte[] b = new byte[(seconds * 1000 + 71) / 72 * 72];
-        for (int i = 0; i < b.length; i += 72) {
+        byte[] b = new byte[(seconds * 1000 + 35) / 36 * 144];
+        for (int i = 0; i < b.length; i += 144) {
             b[i] = (byte) 0xFF;
-            b[i + 1] = (byte) 0xE3;
+            b[i + 1] = (byte) 0xFB;
             b[i + 2] = 0x18;
             b[i + 3] = (byte) 0xC0;
         }

@@ -1,6 +1,7 @@
 package com.net.jiubao.sunbaby.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,9 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.camera.JCameraView;
+import com.luck.picture.lib.camera.listener.JCameraListener;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.mabeijianxi.smallvideorecord2.JianXiCamera;
 import com.net.jiubao.R;
 import com.net.jiubao.base.enumstate.SelectMusicTypeEnum;
 import com.net.jiubao.base.library.eventbus.BaseEventbusParams;
@@ -69,6 +72,14 @@ public class LiveCameraActivity extends BaseActivity {
         ButterKnife.bind(this);
         EventBusUtils.register(this);
         desc.setText("按住拍摄");
+        // Recordings go to the recorder's cache folder and on to the editor.
+        cameraView.setSaveVideoPath(JianXiCamera.mVideoCachePath);
+        cameraView.setJCameraLisenter(new JCameraListener() {
+            @Override
+            public void recordSuccess(String url, Bitmap firstFrame) {
+                startEdit(url, true);
+            }
+        });
     }
 
     /**
