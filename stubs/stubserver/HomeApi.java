@@ -62,7 +62,7 @@ final class HomeApi {
         });
         s.on("/livenet/apphome/getuserdefinelive", r -> {
             JsonObject tab = tab(st, r);
-            List<JsonObject> list = new ArrayList<>(st.lives.values());
+            List<JsonObject> list = LiveApi.hall(st);
             return o("archivePath", s(tab, "archivePath"), "list", page(list, r));
         });
         s.on("/livenet/apphome/getuserdefineshop", r -> {

@@ -19,7 +19,7 @@ final class LiveApi {
     static void register(ApiServer s) {
         Store st = s.store;
 
-        s.on("/livenet/livenet/getlivelistappsub", r -> page(new ArrayList<>(st.lives.values()), r));
+        s.on("/livenet/livenet/getlivelistappsub", r -> page(hall(st), r));
         s.auth("/livenet/livenet/myfollowlive", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject l : st.lives.values()) if (r.user.followShops.contains(s(l, "shopid"))) list.add(l);
@@ -28,7 +28,7 @@ final class LiveApi {
         s.on("/livenet/videoview/searchlivelist", r -> {
             String key = r.opt("searchname", "");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject l : st.lives.values()) {
+            for (JsonObject l : hall(st)) {
                 if (s(l, "seedroomname").contains(key) || s(l, "nickname").contains(key) || s(l, "liveTitle").contains(key)) list.add(l);
             }
             return page(list, r);
@@ -128,6 +128,13 @@ final class LiveApi {
             r.user.grabbed.add(o("redId", s(rp, "id"), "amount", money(got), "time", Store.now()));
             return o("type", 0, "uid", s(rp, "id"), "msg", "恭喜抢到红包", "redMsg", s(rp, "redMsg"), "amount", money(got));
         });
+    }
+
+    /** The rooms the hall lists: all but those seeded with "hall": 0 (the rooms only the red-packet watcher names). */
+    static List<JsonObject> hall(Store st) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject l : st.lives.values()) if (!"0".equals(s(l, "hall"))) list.add(l);
+        return list;
     }
 
     /** A live room by its uid, anchor uid or room number. */

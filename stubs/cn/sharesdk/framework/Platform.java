@@ -16,6 +16,7 @@ public class Platform {
     private final String name;
     private PlatformActionListener listener;
     private boolean ssoDisabled;
+    private ShareParams lastShared;
 
     protected Platform(String name) {
         this.name = name;
@@ -34,9 +35,15 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
+        lastShared = params;
         if (listener != null) {
             listener.onError(this, ACTION_SHARE, new IllegalStateException(name + " client is not installed"));
         }
+    }
+
+    /** What the last share() handed to the client (a device would show it in the client app). */
+    public ShareParams lastShared() {
+        return lastShared;
     }
 
     /** What to share: text, links, images and WeChat mini-program fields. */

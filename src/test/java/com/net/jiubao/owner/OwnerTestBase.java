@@ -139,6 +139,11 @@ abstract class OwnerTestBase extends AppTestBase {
     static void tap(View v) {
         assertNotNull(v);
         advance(10); // ButterKnife drops a click that comes before the previous one's post has run
+        try {
+            clicksOn(); // a user's taps are seconds apart; the app's 500 ms guard runs on the wall clock
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         assertTrue(v.performClick());
     }
 

@@ -5,7 +5,13 @@ import android.view.View;
 import com.net.jiubao.R;
 import com.net.jiubao.login.utils.UserUtils;
 import com.net.jiubao.person.ui.acitivity.*;
+import cn.sharesdk.framework.*;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+import com.net.jiubao.base.Phone;
+import java.io.File;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import static org.junit.Assert.*;
@@ -40,5 +46,31 @@ public class InviteTest extends PersonTestBase {
         await(() -> rows(a) == 2);
         a.onTabItemSelected(2);
         await(() -> rows(a) == 1);
+    }
+
+    @Test
+    public void inviteCardFromMeTabIsSharedAndSaved() {
+        loginAs("13500090201");
+        grantMedia();
+        Phone.install("com.tencent.mm");
+        View me = PersonTabTest.openMeTab();
+        while (nextStarted() != null) {
+        }
+        click(me.findViewById(R.id.generalize_layout));
+        InviteShareDailogActivity card = open(next());
+        await(() -> card.findViewById(R.id.share_layout).getVisibility() == View.VISIBLE);
+        assertEquals(UserUtils.getUserInfo().getNickName(), text(card, R.id.name));
+
+        click(card.findViewById(R.id.wx));
+        Platform.ShareParams applet = ShareSDK.getPlatform(Wechat.NAME).lastShared();
+        assertTrue(((String) applet.get("wxPath")).contains("inviteCode=" + UserUtils.getUserInfo().getInviteCode()));
+        assertTrue(((String) applet.get("imageUrl")).contains("share-applet.png"));
+        click(card.findViewById(R.id.wx_fc));
+        String image = (String) ShareSDK.getPlatform(WechatMoments.NAME).lastShared().get("imagePath");
+        assertTrue(image.endsWith("share_invite_code.png") && new File(image).isFile() && new File(image).length() > 0);
+        click(card.findViewById(R.id.share_save));
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        click(card.findViewById(R.id.transparent_layout));
+        assertTrue(card.isFinishing());
     }
 }

@@ -28,6 +28,12 @@ public class RedPacketTest extends PersonTestBase {
         assertEquals("15.50", text(r, R.id.total_money));
         assertEquals("+3.00", text(row(list, 0), R.id.count));
         assertEquals("抢红包到账", text(row(list, 1), R.id.title));
+        r.callbackOnMenuAction(new org.robolectric.fakes.RoboMenuItem(R.id.menu_title));
+        android.app.Dialog rules = ShadowDialog.getLatestDialog();
+        await(() -> rules.findViewById(R.id.close).isAttachedToWindow());
+        assertEquals("红包说明", text(rules.getWindow().getDecorView(), R.id.title));
+        click(rules.findViewById(R.id.close));
+        assertFalse(rules.isShowing());
 
         click(r.findViewById(R.id.proposal));
         WalletWithdrawActivity w = open(next());
