@@ -20,11 +20,12 @@ for aar in "$target"/aars/*.aar; do
     # exit 11: a jar with nothing but META-INF (support-v4 is only a set of dependencies)
     if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$out" || [ $? -eq 11 ]; fi
   done
-  # androidx parts are there for utilcode's classes only; their resources would clash with the support library's
-  case "$name" in androidx.*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    res_dirs+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
+    # androidx parts are there for utilcode's classes: their resources would clash with the support library's,
+    # which stand under the same names, so they get only an R
+    case "$name" in androidx.*) continue ;; esac
+    res_dirs+=(-S "$dir/res")
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
