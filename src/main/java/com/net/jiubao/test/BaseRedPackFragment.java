@@ -184,7 +184,7 @@ public abstract class BaseRedPackFragment extends BaseFragment implements ComLis
      * unregisters it.
      */
     public void initChatObserver() {
-        //TMPH8 if (chatRoomObserver != null) return;// already observing: it reads the current room fields
+        if (chatRoomObserver != null) return;// already observing: it reads the current room fields
         //注册接收消息
         chatRoomObserver = new Observer<List<ChatRoomMessage>>() {
             @Override
