@@ -78,7 +78,14 @@ public class SmsLoginTest extends JobTest {
     }
 
     @Test
-    public void loginOnAnotherDeviceSendsThisOneBackToLogin() throws Exception {
+    public void aTokenTheServerNoLongerTakesSendsTheAppBackToLogin() throws Exception {
+        // dataCode -6: this account was logged out, its token is gone
+        loginAs("13600000006");
+        ApiHelper.getApi().loginOut().blockingFirst();
+        open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 3));
+        waitStarted(LoginActivity.class);
+        drain(300); // the tab's other requests answer -6 as well
+
         String phone = "13600000005";
         loginAs(phone);
         // the same account logs in on another device, which replaces this device's token
