@@ -1,6 +1,6 @@
 package com.net.jiubao.base.ui.view;
 
-import android.app.Activity;
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -14,12 +14,10 @@ import java.util.List;
  */
 public class TextInputHelper implements TextWatcher {
 
-    private final Activity activity;
     private final TextView mMainView;
     private List<TextView> mViewSet;
 
-    public TextInputHelper(Activity activity, TextView view) {
-        this.activity = activity;
+    public TextInputHelper(Context context, TextView view) {
         this.mMainView = view;
     }
 
