@@ -133,17 +133,12 @@ public class ShopBrowseTest extends AppTestBase {
         assertTrue(until(() -> size(stores, "data") == 1));
         // live cards float hearts on every tick; with frames driving the clock the looper would never go idle
         ShadowChoreographer.setPaused(true);
-        ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(2);
-        SearchLiveFragment lives = fragment(a.getSupportFragmentManager(), SearchLiveFragment.class);
-        // the page searches the old key once shown: its late reply would overwrite the next search
-        com.net.jiubao.base.ui.view.LoadingLayout loading = lives.getView().findViewById(R.id.loading);
-        assertTrue(waitFor(() -> {
-            advance(50);
-            return loading.getState() != 1;
-        }, 5000));
+        // searched before the live page is shown, which then searches the same key once (one reply, no race)
         type(a, R.id.search_edit, "直播");
         allowClicks();
         tap(a, R.id.cancel_btn);
+        ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(2);
+        SearchLiveFragment lives = fragment(a.getSupportFragmentManager(), SearchLiveFragment.class);
         // the clock moves only when told while frames are paused
         assertTrue(waitFor(() -> {
             advance(50);

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.net.jiubao.R;
-import com.net.jiubao.base.ui.view.LoadingLayout;
 import com.net.jiubao.shop.ui.activity.StoreActivity;
 import com.net.jiubao.sunbaby.bean.BabyVideoBean;
 import com.net.jiubao.sunbaby.bean.SearchVideoHistoryBean;
@@ -65,14 +64,6 @@ public class VideoSearchTest extends AppTestBase {
         throw new AssertionError(type.getSimpleName());
     }
 
-    /** Waits for a tab's own load, which it starts once shown. */
-    static void settled(RecyclerView list) {
-        View v = list;
-        while (!(v instanceof LoadingLayout)) v = (View) v.getParent();
-        LoadingLayout loading = (LoadingLayout) v;
-        assertTrue(waitFor(() -> loading.getState() != 1, 8000));
-    }
-
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
@@ -100,28 +91,25 @@ public class VideoSearchTest extends AppTestBase {
 
         // music
         ViewPager pager = a.findViewById(R.id.mPager);
+        search(a, "茶"); // before the tab is shown: it loads the current key once shown (one reply, no race)
         pager.setCurrentItem(2);
         RecyclerView music = tab(a, SearchMusicFragment.class);
-        settled(music);
-        search(a, "茶");
         assertTrue(waitFor(() -> music.getChildCount() == 1 && "茶香".equals(text(music.getChildAt(0), R.id.name)), 8000));
         music.getChildAt(0).findViewById(R.id.item).performClick();
         assertEquals(MusicDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // topics
+        search(a, "紫砂");
         pager.setCurrentItem(3);
         RecyclerView topics = tab(a, SearchTopicFragment.class);
-        settled(topics); // the tab loads the old key once shown; a late reply would overwrite the search
-        search(a, "紫砂");
         assertTrue(waitFor(() -> topics.getChildCount() == 1 && "紫砂养壶".equals(text(topics.getChildAt(0), R.id.name)), 8000));
         topics.getChildAt(0).findViewById(R.id.item).performClick();
         assertEquals(TopicDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // users
+        search(a, "久宝0021");
         pager.setCurrentItem(1);
         RecyclerView people = tab(a, SearchUserFragment.class);
-        settled(people);
-        search(a, "久宝0021");
         assertTrue(waitFor(() -> people.getChildCount() >= 1, 8000));
         assertEquals("久宝0021", text(people.getChildAt(0), R.id.name));
         people.getChildAt(0).findViewById(R.id.item).performClick();
