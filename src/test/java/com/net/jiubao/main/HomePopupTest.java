@@ -36,8 +36,8 @@ public class HomePopupTest extends JobTest {
 
         MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(waitFor(() -> LitePal.findLast(AdvertisementBean.class) != null, 5000)); // a reply of its own
         AdvertisementBean ad = LitePal.findLast(AdvertisementBean.class);
-        assertNotNull(ad);
         assertEquals(com.blankj.utilcode.util.AppUtils.getAppVersionCode(), ad.getVersionCode());
 
         Dialog popup = ShadowDialog.getLatestDialog();
