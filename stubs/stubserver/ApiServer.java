@@ -261,7 +261,7 @@ public class ApiServer {
         synchronized (store) {
             r.user = store.userForRequest(r);
             try {
-                if (needsLogin.containsKey(path) && r.user == null) throw r.replacedToken ? loginAgain() : needLogin();
+                if (needsLogin.containsKey(path)) r.user(); // throws -6 or -2 without a user
                 Object data = h.handle(r);
                 if (data instanceof Raw) return (Raw) data;
                 return Raw.json(envelope(0, "成功", data));
