@@ -76,6 +76,7 @@ public class OwnerHomeTest extends OwnerTestBase {
         // code entered, deposit unpaid: every header and tool tap goes to the deposit page instead
         api().getshopkeeper("888888").blockingFirst();
         OwnerActivity b = start(OwnerActivity.class);
+        assertTrue(waitFor(() -> "升级行家店主".equals(text(root(b), R.id.invite)), 8000)); // its own header load
         assertTrue(waitFor(() -> b.findViewById(R.id.entranceRecycler) != null, 8000));
         RecyclerView tools = b.findViewById(R.id.entranceRecycler);
         assertTrue(waitFor(() -> tools.getAdapter().getItemCount() == 2, 8000));
