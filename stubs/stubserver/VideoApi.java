@@ -199,6 +199,8 @@ final class VideoApi {
         s.on("/livenet/videoview/querycustomerlist", r -> {
             String key = r.opt("realname", "");
             List<JsonObject> list = new ArrayList<>();
+            // a row opens and follows a store by its uid (customeruid "1": followed), so the stores come first
+            for (JsonObject shop : st.stores.values()) if (s(shop, "shopName").contains(key)) list.add(searchStore(st, r, shop));
             for (Store.User u : st.users.values()) if (s(u.info, "nickName").contains(key)) list.add(searchUser(st, u));
             return page(list, r);
         });
@@ -269,9 +271,18 @@ final class VideoApi {
     private static JsonObject searchUser(Store st, Store.User u) {
         int videos = 0;
         for (JsonObject v : st.videos.values()) if (u.uid.equals(s(v, "customeruid"))) videos++;
-        return o("uid", u.uid, "customeruid", u.uid, "accid", s(u.info, "accid"), "archivepath", s(u.info, "archivePath"),
+        return o("uid", u.uid, "customeruid", "0", "accid", s(u.info, "accid"), "archivepath", s(u.info, "archivePath"),
                 "realname", s(u.info, "nickName"), "jiubaonum", s(u.info, "inviteCode"), "collectCount", String.valueOf(u.collectVideos.size()),
                 "videonum", videos, "num", u.fans.size());
+    }
+
+    private static JsonObject searchStore(Store st, Req r, JsonObject shop) {
+        String id = s(shop, "uid");
+        int videos = 0;
+        for (JsonObject v : st.videos.values()) if (id.equals(s(v, "shopuid"))) videos++;
+        boolean follows = r.user != null && r.user.followShops.contains(id);
+        return o("uid", id, "customeruid", follows ? "1" : "0", "accid", s(shop, "customerServiceAccid"), "archivepath", s(shop, "photoUrl"),
+                "realname", s(shop, "shopName"), "jiubaonum", "", "collectCount", "0", "videonum", videos, "num", i(shop, "followNum"));
     }
 
     // ---------------------------------------------------------------- Qiniu upload

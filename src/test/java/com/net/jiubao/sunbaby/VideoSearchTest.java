@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.net.jiubao.R;
+import com.net.jiubao.base.apiservice.ApiHelper;
+import com.net.jiubao.person.bean.AttentionBean;
 import com.net.jiubao.shop.ui.activity.StoreActivity;
 import com.net.jiubao.sunbaby.bean.BabyVideoBean;
 import com.net.jiubao.sunbaby.bean.SearchVideoHistoryBean;
@@ -114,6 +116,30 @@ public class VideoSearchTest extends AppTestBase {
         assertEquals("久宝0021", text(people.getChildAt(0), R.id.name));
         people.getChildAt(0).findViewById(R.id.item).performClick();
         assertEquals(StoreActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void followAndUnfollowStoresFromTheUserSearch() {
+        loginAs("13310110001");
+        SearchVideoActivity a = openSearch();
+        ViewPager pager = a.findViewById(R.id.mPager);
+        for (String key : new String[]{"翠玉轩", "紫砂", "紫砂"}) {
+            pager.setCurrentItem(0);
+            search(a, key);
+            pager.setCurrentItem(1);
+            RecyclerView people = tab(a, SearchUserFragment.class);
+            assertTrue(waitFor(() -> people.getChildCount() >= 1 && text(people.getChildAt(0), R.id.name).contains(key), 8000));
+            String before = text(people.getChildAt(0), R.id.attention);
+            people.getChildAt(0).findViewById(R.id.attention).performClick();
+            String after = "关注".equals(before) ? "已关注" : "关注";
+            assertTrue(waitFor(() -> after.equals(text(people.getChildAt(0), R.id.attention)), 8000));
+            assertEquals("关注".equals(after) ? "粉丝：0" : "粉丝：1", text(people.getChildAt(0), R.id.num));
+        }
+        // "stores I follow" reads the follows back: 翠玉轩 followed, 紫砂坊 followed then unfollowed
+        List<AttentionBean.ListpageBean.ContentBean> followed = ApiHelper.getApi().queryusershoplist(1).blockingFirst()
+                .getResultData().getData().getPage().getContent();
+        assertEquals(1, followed.size());
+        assertEquals("s1", followed.get(0).getUid());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.net.jiubao.R;
 import com.net.jiubao.base.apiservice.ApiHelper;
+import com.net.jiubao.base.enumstate.FollowTypeEnum;
 import com.net.jiubao.base.library.eventbus.BaseEventbusParams;
 import com.net.jiubao.base.library.eventbus.EventBusUtils;
 import com.net.jiubao.base.library.rxhttp.exception.ApiException;
@@ -19,6 +20,9 @@ import com.net.jiubao.base.library.rxhttp.observer.CommonObserver;
 import com.net.jiubao.base.utils.CountUtil;
 import com.net.jiubao.base.utils.GlideUtils;
 import com.net.jiubao.base.utils.ResUtils;
+import com.net.jiubao.base.utils.collect.CollectListener;
+import com.net.jiubao.base.utils.collect.CollectUtils;
+import com.net.jiubao.shop.bean.CollectResultBean;
 import com.net.jiubao.shop.utils.ShopUtils;
 import com.net.jiubao.sunbaby.bean.SearchUserBean;
 import com.net.jiubao.sunbaby.bean.SearchUserListBean;
@@ -316,6 +320,17 @@ public class SearchUserFragment extends SearchVideoBaseFragment {
 
 
     private void setAttention(int position) {
+        SearchUserBean bean = data.get(position);
+        CollectUtils.collect(getSupper(), FollowTypeEnum.STORE, bean.getUid(), bean.getCustomeruid() + "", new CollectListener() {
+            @Override
+            public void collect(CollectResultBean result, int state) {
+                if (state == 0) {
+                    bean.setCustomeruid(result.getIsfollow());
+                    bean.setNum(result.getCount());
+                    adapter.notifyItemChanged(position);
+                }
+            }
+        });
     }
 
 
