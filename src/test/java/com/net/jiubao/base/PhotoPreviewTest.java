@@ -63,7 +63,9 @@ public class PhotoPreviewTest extends AppTestBase {
 
     @Test
     public void viewerPagesThroughPhotosAndSavesTheShownOneToTheGallery() {
-        List<String> urls = Arrays.asList(server.baseUrl() + "img/msg1.png", server.baseUrl() + "img/msg2.png", server.baseUrl() + "img/msg3.png");
+        // as the goods banner hands them on: its image host (a placeholder), served by the media setting
+        String host = "https://www.shop-app.example:8442/";
+        List<String> urls = Arrays.asList(host + "img/msg1.png", host + "img/msg2.png", host + "img/msg3.png");
         PhotoPreviewActivity a = preview(urls, 1);
         TextView indicator = a.findViewById(R.id.tv_indicator);
         assertEquals("2/3", indicator.getText().toString());

@@ -113,12 +113,18 @@ public class RxHttpUtils {
     }
 
     /**
-     * 下载文件（完整地址，或相对接口根地址的路径）。代码写定的图片域名（*.example）在这里连不上：
-     * 设置 jiubao.media.url（默认接口根地址，替身服务在那里提供文件）代替它。
+     * 下载文件（完整地址，或相对接口根地址的路径）。
      */
     public static Observable<ResponseBody> downloadFile(String fileUrl) {
-        String mediaUrl = System.getProperty("jiubao.media.url", GlobalConstants.API_URL);
-        return createApi(DownloadApi.class).downloadFile(fileUrl.replaceFirst("^https?://[^/]+\\.example(:\\d+)?/", mediaUrl));
+        return createApi(DownloadApi.class).downloadFile(mediaUrl(fileUrl));
+    }
+
+    /**
+     * 代码写定的图片域名（*.example）在这里连不上：设置 jiubao.media.url（默认接口根地址，替身服务在那里提供文件）
+     * 代替它（下载，以及 Glide 的图片，见 MediaGlideModule）。
+     */
+    public static String mediaUrl(String url) {
+        return url.replaceFirst("^https?://[^/]+\\.example(:\\d+)?/", System.getProperty("jiubao.media.url", GlobalConstants.API_URL));
     }
 
     /**
