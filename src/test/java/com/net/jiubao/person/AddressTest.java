@@ -2,10 +2,12 @@ package com.net.jiubao.person;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.*;
 import android.widget.*;
 import com.net.jiubao.R;
 import com.net.jiubao.person.bean.AddressBean;
 import com.net.jiubao.person.ui.acitivity.*;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.*;
@@ -29,6 +31,27 @@ public class AddressTest extends PersonTestBase {
         ((EditText) u.findViewById(R.id.area_details)).setText("文三路1号");
         click(u.findViewById(R.id.area_layout));
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    }
+
+    static void spin(ViewGroup wheels, int k, String label) {
+        NumberPicker w = (NumberPicker) wheels.getChildAt(k);
+        int old = w.getValue(), i = Arrays.asList(w.getDisplayedValues()).indexOf(label);
+        w.setValue(i);
+        shadowOf(w).getOnValueChangeListener().onValueChange(w, old, i);
+    }
+
+    @Test
+    public void pickerOffersAProvinceOutsideTheFirstFive() {
+        loginAs("13510100001");
+        UpdateAddressActivity u = screen(UpdateAddressActivity.class);
+        click(u.findViewById(R.id.area_layout));
+        View ok = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ok.getParent().getParent()).getChildAt(1);
+        spin(wheels, 0, "黑龙江省");
+        spin(wheels, 1, "哈尔滨市");
+        spin(wheels, 2, "南岗区");
+        click(ok);
+        assertEquals("黑龙江省 哈尔滨市 南岗区", text(u, R.id.area));
     }
 
     @Test
