@@ -7,6 +7,6 @@ public class SinaWeibo extends Platform {
     public static final String NAME = "SinaWeibo";
 
     public SinaWeibo() {
-        super(NAME);
+        super(NAME, "com.sina.weibo");
     }
 }

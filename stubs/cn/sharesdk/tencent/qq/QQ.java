@@ -7,6 +7,6 @@ public class QQ extends Platform {
     public static final String NAME = "QQ";
 
     public QQ() {
-        super(NAME);
+        super(NAME, "com.tencent.mobileqq");
     }
 }

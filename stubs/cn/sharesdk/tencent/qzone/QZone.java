@@ -7,6 +7,6 @@ public class QZone extends Platform {
     public static final String NAME = "QZone";
 
     public QZone() {
-        super(NAME);
+        super(NAME, "com.tencent.mobileqq");
     }
 }

@@ -7,6 +7,6 @@ public class Wechat extends Platform {
     public static final String NAME = "Wechat";
 
     public Wechat() {
-        super(NAME);
+        super(NAME, "com.tencent.mm");
     }
 }

@@ -7,6 +7,6 @@ public class WechatMoments extends Platform {
     public static final String NAME = "WechatMoments";
 
     public WechatMoments() {
-        super(NAME);
+        super(NAME, "com.tencent.mm");
     }
 }

@@ -18,17 +18,33 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Audio/video mux and clip: mux (through mp4parser) keeps the video's picture tracks and lays the audio file in as
- * its sound; clip cuts an MP3 (a run of MPEG audio frames) frame by frame. Split, which only TestVideoActivity
- * calls, reports failure and writes nothing.
+ * Audio/video split, mux and clip: split (through mp4parser) writes an MP4 of only the video's picture tracks or only
+ * its sound tracks; mux keeps the video's picture tracks and lays the audio file in as its sound; clip cuts an MP3 (a
+ * run of MPEG audio frames) frame by frame.
  */
 public class Mp4ParseUtil {
     public static boolean splitMp4(String mp4Path, String outPath) {
-        return false;
+        return split(mp4Path, outPath, "vide");
     }
 
+    /** Writes the sound tracks as an MP4 (M4A) file, whatever outPath's extension. */
     public static boolean splitAac(String mp4Path, String outPath) {
-        return false;
+        return split(mp4Path, outPath, "soun");
+    }
+
+    /** Writes the tracks of this handler alone into outPath; true when there were some and they were written. */
+    private static boolean split(String mp4Path, String outPath, String handler) {
+        try {
+            Movie movie = new Movie();
+            for (Track t : MovieCreator.build(mp4Path).getTracks()) {
+                if (handler.equals(t.getHandler())) movie.addTrack(t);
+            }
+            if (movie.getTracks().isEmpty()) return false;
+            write(movie, outPath);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** audioPath: an M4A, that is an MP4 file of sound tracks. */
@@ -48,11 +64,15 @@ public class Mp4ParseUtil {
         for (Track t : audio) {
             if ("soun".equals(t.getHandler())) movie.addTrack(t);
         }
-        Container mixed = new DefaultMp4Builder().build(movie);
+        write(movie, outPath);
+    }
+
+    private static void write(Movie movie, String outPath) throws IOException {
+        Container mp4 = new DefaultMp4Builder().build(movie);
         File out = new File(outPath);
         if (out.getParentFile() != null) out.getParentFile().mkdirs();
         try (FileOutputStream os = new FileOutputStream(out)) {
-            mixed.writeContainer(os.getChannel());
+            mp4.writeContainer(os.getChannel());
         }
     }
 

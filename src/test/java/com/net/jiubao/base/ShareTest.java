@@ -2,6 +2,7 @@ package com.net.jiubao.base;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import com.net.jiubao.AppTestBase;
 import com.net.jiubao.R;
 import com.net.jiubao.base.apiservice.ApiHelper;
@@ -10,6 +11,7 @@ import com.net.jiubao.sunbaby.bean.BabyVideoBean;
 import java.util.*;
 import org.junit.*;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,6 +54,27 @@ public class ShareTest extends AppTestBase {
         sheet().findViewById(R.id.jubao).performClick();
 
         assertEquals(Arrays.asList("1:" + first, "1:" + (first + 1), "2:-1", "3:-1"), text(calls));
+    }
+
+    @Test
+    public void videoSharedToInstalledQqGoesToQqThenToastsAndScores() {
+        loginAs("13210100001");
+        BabyVideoBean video = ApiHelper.getApi().queryvideoviewinfo(1).blockingFirst().getResultData().getData().getContent().get(0);
+        int score = score();
+        ShareUtils.babyVideoShare(Robolectric.buildActivity(Activity.class).setup().get(), video, (type, count) -> {});
+        sheet().findViewById(R.id.qq).performClick();
+
+        Intent sent = nextStarted();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.tencent.mobileqq", sent.getPackage());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(video.getWaretitle()));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(video.getUid()));
+        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> score() == score + 10, 5000));
+    }
+
+    static int score() {
+        return Integer.parseInt(ApiHelper.getApi().getscoretaskinfo().blockingFirst().getResultData().getData().getJiubaoScore());
     }
 
     @Test

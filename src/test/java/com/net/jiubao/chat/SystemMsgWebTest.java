@@ -66,12 +66,17 @@ public class SystemMsgWebTest extends AppTestBase {
         assertEquals("请先安装微信客户端", toastText());
         assertFalse(sheet.isShowing());
 
-        // with WeChat the share goes to the client (the stand-in answers that it is not there)
+        // with WeChat the share goes to the client
         Phone.install("com.tencent.mm");
         sheet = shareSheet(page);
+        while (nextStarted() != null) {
+            // screens started before the share
+        }
         sheet.findViewById(R.id.wx).performClick();
         advance(100);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("Wechat"));
+        Intent sent = nextStarted();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.tencent.mm", sent.getPackage());
         assertFalse(sheet.isShowing());
     }
 }
