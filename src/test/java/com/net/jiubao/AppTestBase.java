@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -84,6 +85,17 @@ public abstract class AppTestBase {
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
         }
+    }
+
+    /**
+     * Lets the test's calls to the server finish and hands their replies to its screens, as a process would before it
+     * ends: a reply that came in later would run in the next test's set-up, before that test's app exists.
+     */
+    @After
+    public void settleCalls() {
+        okhttp3.Dispatcher calls = com.net.jiubao.base.library.rxhttp.RxHttpUtils.getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0, 5000);
+        waitFor(() -> false, 50);
     }
 
     /**
