@@ -88,7 +88,7 @@ public class VideoSearchTest extends AppTestBase {
         videos.getChildAt(0).findViewById(R.id.item).performClick();
         Intent list = nextStarted();
         assertEquals(SearchVideoListActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals("v1", ((BabyVideoBean) ((List<?>) list.getSerializableExtra("list")).get(0)).getUid());
+        assertEquals("w1", ((BabyVideoBean) ((List<?>) list.getSerializableExtra("list")).get(0)).getUid());
         assertEquals(0, list.getIntExtra("position", -1));
 
         // music
@@ -123,7 +123,8 @@ public class VideoSearchTest extends AppTestBase {
         loginAs("13310110001");
         SearchVideoActivity a = openSearch();
         ViewPager pager = a.findViewById(R.id.mPager);
-        for (String key : new String[]{"翠玉轩", "紫砂", "紫砂"}) {
+        // each search's rows differ from the last one's, so a row is only read once its own reply is in
+        for (String key : new String[]{"紫砂", "翠玉轩", "紫砂"}) {
             pager.setCurrentItem(0);
             search(a, key);
             pager.setCurrentItem(1);
@@ -135,7 +136,7 @@ public class VideoSearchTest extends AppTestBase {
             assertTrue(waitFor(() -> after.equals(text(people.getChildAt(0), R.id.attention)), 8000));
             assertEquals("关注".equals(after) ? "粉丝：0" : "粉丝：1", text(people.getChildAt(0), R.id.num));
         }
-        // "stores I follow" reads the follows back: 翠玉轩 followed, 紫砂坊 followed then unfollowed
+        // "stores I follow" reads the follows back: 紫砂坊 followed then unfollowed, 翠玉轩 followed
         List<AttentionBean.ListpageBean.ContentBean> followed = ApiHelper.getApi().queryusershoplist(1).blockingFirst()
                 .getResultData().getData().getPage().getContent();
         assertEquals(1, followed.size());
