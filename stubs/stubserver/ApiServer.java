@@ -248,7 +248,7 @@ public class ApiServer {
 
     private Raw dispatch(Req r) throws Exception {
         String path = norm(r.path);
-        if (r.method.equals("GET") && (path.startsWith("/files/") || path.startsWith("/img/") || path.startsWith("/pop/") || path.startsWith("/download/"))) {
+        if (r.method.equals("GET") && (path.startsWith("/files/") || path.startsWith("/img/") || path.startsWith("/pop/") || path.startsWith("/download/") || path.startsWith("/article/"))) {
             synchronized (store) {
                 return store.file(r.path);
             }

@@ -216,7 +216,7 @@ final class OwnerApi {
             r.oneOf("resType", "3");
             JsonObject b = bag(r);
             return o("title", s(r.user.info, "nickName") + " 的店铺福袋", "content", "关注店铺即可领取福袋",
-                    "shareUrl", s.baseUrl() + "luckybag/" + s(b, "id"), "photoUrl", s(r.user.info, "archivePath"), "redId", s(b, "id"));
+                    "shareUrl", s.baseUrl() + "luckybag/" + s(b, "id"), "photoUrl", s.baseUrl() + s(r.user.info, "archivePath"), "redId", s(b, "id"));
         });
         s.auth("/livenet/redPacketActivity/snatchRedPacketList", r -> {
             JsonObject b = bag(r);

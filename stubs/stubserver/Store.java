@@ -128,6 +128,7 @@ class Store {
             if (st != null) {
                 g.add("shopInfo", st.deepCopy());
                 g.addProperty("shopname", s(st, "shopName"));
+                g.addProperty("customerServiceAccid", s(st, "customerServiceAccid"));
             }
             g.addProperty("wareUid", s(g, "uid"));
             long now = now();
@@ -257,7 +258,7 @@ class Store {
         info.addProperty("birthday", "");
         info.addProperty("isUpdateName", "0");
         info.addProperty("trades", "");
-        info.addProperty("archivePath", server.baseUrl() + "img/avatar.png");
+        info.addProperty("archivePath", "img/avatar.png");
         info.addProperty("inviteCode", digits(6));
         info.addProperty("customerState", 0);
         info.addProperty("customerType", 0);
@@ -368,6 +369,8 @@ class Store {
         if (path.startsWith("/img/") || path.startsWith("/pop/")) return new Raw(200, "image/png", PNG);
         if (path.startsWith("/download/") && path.endsWith(".mp3")) return new Raw(200, "audio/mpeg", silentMp3(path));
         if (path.startsWith("/download/")) return new Raw(200, "application/octet-stream", "stand-in download".getBytes(StandardCharsets.UTF_8));
+        // the articles that seeded links (web tab, entrances, banners, messages) open
+        if (path.startsWith("/article/")) return new Raw(200, "text/html; charset=utf-8", ("<html><body><h1>久宝百科 " + path.substring(9) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
         byte[] b = files.get(path);
         if (b == null) return new Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         return new Raw(200, fileTypes.get(path), b);

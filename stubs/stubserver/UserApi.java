@@ -382,9 +382,13 @@ final class UserApi {
                     if (i(ord, "ispay") != 1) continue;
                     double price = d(ord, "ordertotalprice");
                     list.add(o("nickName", s(f.info, "nickName"), "orderPrice", money(price), "createTime", s(ord, "orderTime"),
-                            "amount", money(price * 0.05), "smonth", s(ord, "orderTime").substring(0, 7), "sumAmount", money(price * 0.05)));
+                            "amount", money(price * 0.05), "smonth", s(ord, "orderTime").substring(0, 7)));
                 }
             }
+            // the month header shows the month's total
+            java.util.Map<String, Double> months = new java.util.HashMap<>();
+            for (JsonObject x : list) months.merge(s(x, "smonth"), d(x, "amount"), Double::sum);
+            for (JsonObject x : list) x.addProperty("sumAmount", money(months.get(s(x, "smonth"))));
             return o("page", page(list, r));
         });
         s.auth("/livenet/usermo/getrebaterankinglist", r -> {

@@ -91,7 +91,7 @@ final class VideoApi {
             if (topic != null && !st.topics.containsKey(topic)) throw err("话题不存在");
             String id = st.nextId("vd");
             JsonObject v = o("uid", id, "videoTitle", title, "video_details", r.opt("videoDetails", ""), "shopvideo", s.baseUrl() + url,
-                    "shopPic", r.opt("videoPic") == null ? "" : s.baseUrl() + r.opt("videoPic"), "type", 2, "status", 0, "reason", "",
+                    "shopPic", r.opt("videoPic", ""), "type", 2, "status", 0, "reason", "",
                     "customeruid", r.user.uid, "realname", s(r.user.info, "nickName"), "photoUrl", s(r.user.info, "archivePath"),
                     "shopuid", s(r.user.info, "shopUid"), "shopname", "", "liveUid", "", "livestate", 0, "istoday", 1,
                     "commentCount", 0, "shareCount", 0, "collectcount", 0, "voiceid", voice == null ? "" : voice,

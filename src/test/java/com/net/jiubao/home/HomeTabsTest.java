@@ -77,7 +77,7 @@ public class HomeTabsTest extends AppTestBase {
             assertEquals(titles[i], a.getPageTitle(i).toString());
             assertEquals(pages[i], a.instantiateItem(pager, i).getClass());
         }
-        // live rooms: header banner + 2 rooms, switchable between big and small cards; their
+        // live rooms: header banner + 3 rooms (one off air), switchable between big and small cards; their
         // hearts animate for ever, so animations are switched off (as in developer options)
         ValueAnimator.setDurationScale(0f);
         try {
@@ -90,7 +90,7 @@ public class HomeTabsTest extends AppTestBase {
     private static void livePageAndTheRest(ViewPager pager) {
         View live = page(pager, 3);
         RecyclerView rooms = live.findViewById(R.id.live_recycler);
-        assertTrue(waitFor(() -> count(rooms) == 3, 8000));
+        assertTrue(waitFor(() -> count(rooms) == 4, 8000));
         live.findViewById(R.id.change).performClick();
         assertEquals("切换\n小图", ((TextView) live.findViewById(R.id.change)).getText().toString());
         // quality stores: header + 2 stores

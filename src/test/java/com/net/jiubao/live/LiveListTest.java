@@ -15,8 +15,6 @@ import com.net.jiubao.live.ui.fragment.LiveAllFragment;
 import com.net.jiubao.live.ui.fragment.LiveAttentionFragment;
 
 import com.net.jiubao.base.ui.view.tablayout.TabLayout;
-import com.net.jiubao.live.adapter.LiveAdapter;
-import com.net.jiubao.live.bean.LiveBean;
 import com.net.jiubao.live.ui.activity.LiveVideoActivity;
 
 import org.junit.Test;
@@ -46,7 +44,7 @@ public class LiveListTest extends LiveTestBase {
         LiveListActivity list = screen.get();
         RecyclerView all = rooms(list, LiveAllFragment.class);
         RecyclerView followed = rooms(list, LiveAttentionFragment.class);
-        assertTrue(await(() -> all.getChildCount() == 2, 8000));
+        assertTrue(await(() -> all.getChildCount() == 3, 8000));
         View card = all.getChildAt(0);
         assertEquals("翡翠源头直播", ((TextView) card.findViewById(R.id.title)).getText().toString());
         assertEquals("直播中", ((TextView) card.findViewById(R.id.live_stauts)).getText().toString());
@@ -71,22 +69,15 @@ public class LiveListTest extends LiveTestBase {
 
     @Test
     public void notLiveCardOpensTheNotLivePage() {
-        LiveBean bean = new LiveBean();
-        bean.setSeedingstate("2");
-        bean.setAnchoruid("anchor2");
-        bean.setSeedroomname("紫砂壶现场制作");
-        java.util.List<LiveBean> data = new java.util.ArrayList<>();
-        data.add(bean);
         LiveListActivity list = open(new Intent(RuntimeEnvironment.getApplication(), LiveListActivity.class));
-        RecyclerView r = new RecyclerView(list);
-        r.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(list));
-        r.setAdapter(new LiveAdapter(data, 2));
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 3000);
-        View card = r.getChildAt(0);
+        RecyclerView all = rooms(list, LiveAllFragment.class);
+        assertTrue(await(() -> all.getChildCount() == 3, 8000));
+        View card = all.getChildAt(2);
         assertEquals("  未开播  ", ((TextView) card.findViewById(R.id.live_stauts)).getText().toString());
         card.findViewById(R.id.item).performClick();
         Intent next = LiveRoomTest.started(LiveVideoActivity.class.getName());
-        assertEquals("anchor2", next.getStringExtra("id"));
+        assertEquals("anchor3", next.getStringExtra("id"));
+        LiveVideoActivity page = open(next);
+        assertTrue(await(() -> "和田玉籽料夜场".equals(((TextView) page.findViewById(R.id.error_anchor_name)).getText().toString()), 8000));
     }
 }

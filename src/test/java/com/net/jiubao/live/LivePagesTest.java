@@ -47,16 +47,17 @@ public class LivePagesTest extends LiveTestBase {
     @Test
     public void notLivePageFollowsTheStoreAndOpensIt() {
         loginAs("13800000822");
-        LiveVideoActivity page = open(new Intent(RuntimeEnvironment.getApplication(), LiveVideoActivity.class).putExtra("id", "anchor1"));
+        LiveVideoActivity page = open(new Intent(RuntimeEnvironment.getApplication(), LiveVideoActivity.class).putExtra("id", "anchor3"));
         TextView follow = page.findViewById(R.id.error_attention);
         assertTrue(await(() -> ((TextView) page.findViewById(R.id.error_anchor_name)).getText().length() > 0, 5000));
-        assertEquals("翡翠源头直播", ((TextView) page.findViewById(R.id.error_anchor_name)).getText().toString());
+        assertEquals("和田玉籽料夜场", ((TextView) page.findViewById(R.id.error_anchor_name)).getText().toString());
         assertEquals(View.VISIBLE, follow.getVisibility());
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         assertTrue(await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals("已关注", follow.getText().toString());
-        assertEquals(1, ApiHelper.getApi().myfollowlive(1).blockingFirst().getResultData().getData().getContent().size());
+        // the store's two rooms, this off-air one and its live one
+        assertEquals(2, ApiHelper.getApi().myfollowlive(1).blockingFirst().getResultData().getData().getContent().size());
         page.findViewById(R.id.more_layout).performClick();
         Intent store = LiveRoomTest.started(StoreActivity.class.getName());
         assertEquals("s1", store.getStringExtra("shopUid"));

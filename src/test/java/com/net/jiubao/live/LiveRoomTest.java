@@ -143,7 +143,8 @@ public class LiveRoomTest extends LiveTestBase {
         a.findViewById(R.id.attention).performClick();
         assertTrue(await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals(View.GONE, a.findViewById(R.id.attention).getVisibility());
-        assertEquals(1, ApiHelper.getApi().myfollowlive(1).blockingFirst().getResultData().getData().getContent().size());
+        // the store's two rooms (one of them off air)
+        assertEquals(2, ApiHelper.getApi().myfollowlive(1).blockingFirst().getResultData().getData().getContent().size());
         sent.clear();
         for (ChatRoomMessage x : roomHistory("room1")) sent.add(x.getContent());
         assertTrue(sent.contains("关注了直播间"));

@@ -23,6 +23,9 @@ public class StoreTest extends JobTest {
         StoreActivity store = open(new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("shopUid", "s2"));
         TextView name = store.findViewById(R.id.name);
         assertTrue(waitFor(() -> name.getText().toString().contains("宜兴紫砂坊"), 5000));
+        // the store is open: its page, not the "not accessible" layer
+        assertEquals(android.view.View.VISIBLE, store.findViewById(R.id.conten_layout).getVisibility());
+        assertEquals(android.view.View.GONE, store.findViewById(R.id.error_layout).getVisibility());
         TabLayout tabs = store.findViewById(R.id.id_stickynavlayout_indicator);
         assertEquals(4, tabs.getTabCount());
         String[] titles = {"商品", "视频", "简介", "评价"};

@@ -3,6 +3,7 @@ package com.net.jiubao.person;
 import stubserver.Payments;
 import android.view.View;
 import com.net.jiubao.R;
+import com.net.jiubao.base.library.rxhttp.RxHttpUtils;
 import com.net.jiubao.login.utils.UserUtils;
 import com.net.jiubao.person.ui.acitivity.*;
 import cn.sharesdk.framework.*;
@@ -35,17 +36,21 @@ public class InviteTest extends PersonTestBase {
         signUpInvited("13500000602", code);
         assertTrue(Payments.confirm(server, order(address("钱七", "13500000602", "浙江省", "余杭区", 1), "s1", "w1", "")));
         signUpInvited("13500000603", code);
+        assertTrue(Payments.confirm(server, order(address("孙八", "13500000603", "浙江省", "余杭区", 1), "s2", "w2", "")));
 
         loginAs("13500000601");
         MyInviteFriendActivity a = screen(MyInviteFriendActivity.class);
         View head = a.findViewById(R.id.list_view).getRootView();
         await(() -> "2".equals(text(head, R.id.count)));
-        assertEquals("64.00", text(head, R.id.grand_total));
+        assertEquals("98.50", text(head, R.id.grand_total));
         await(() -> rows(a) >= 1);
         a.onTabItemSelected(1);
         await(() -> rows(a) == 2);
         a.onTabItemSelected(2);
-        await(() -> rows(a) == 1);
+        await(() -> rows(a) == 2);
+        // both orders are this month's: the month header shows their total
+        StickyListHeadersListView list = a.findViewById(R.id.list_view);
+        assertEquals("收入  ¥" + text(head, R.id.grand_total), text(list.getAdapter().getHeaderView(0, null, list), R.id.total_money));
     }
 
     @Test
@@ -64,7 +69,7 @@ public class InviteTest extends PersonTestBase {
         click(card.findViewById(R.id.wx));
         Platform.ShareParams applet = ShareSDK.getPlatform(Wechat.NAME).lastShared();
         assertTrue(((String) applet.get("wxPath")).contains("inviteCode=" + UserUtils.getUserInfo().getInviteCode()));
-        assertTrue(((String) applet.get("imageUrl")).contains("share-applet.png"));
+        assertTrue(RxHttpUtils.mediaUrl((String) applet.get("imageUrl")).startsWith(server.baseUrl() + "img/share-applet.png"));
         click(card.findViewById(R.id.wx_fc));
         String image = (String) ShareSDK.getPlatform(WechatMoments.NAME).lastShared().get("imagePath");
         assertTrue(image.endsWith("share_invite_code.png") && new File(image).isFile() && new File(image).length() > 0);

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.net.jiubao.AppTestBase;
+import com.net.jiubao.base.library.rxhttp.RxHttpUtils;
 import com.net.jiubao.R;
 import com.net.jiubao.shop.bean.ShopBean;
 import com.net.jiubao.shop.ui.activity.ShopDetailsActivity;
@@ -112,6 +113,11 @@ public class GoodsDetailsTest extends AppTestBase {
             ShopDetailsActivity a = details(c[0]);
             assertEquals(c[0], c[1], text(a, R.id.optOneBtn));
             assertEquals(View.VISIBLE, a.findViewById(R.id.menu_opt_layout).getVisibility());
+            // every goods carries its store's customer-service account, so the seller can be asked
+            a.findViewById(R.id.chatBtn).performClick();
+            Intent chat = nextStarted();
+            assertNotNull(c[0], chat);
+            assertEquals("com.net.jiubao.chat.ui.activity.ChatActivity", chat.getComponent().getClassName());
         }
     }
 
@@ -148,6 +154,11 @@ public class GoodsDetailsTest extends AppTestBase {
         Intent video = nextStarted();
         assertEquals("com.net.jiubao.shop.ui.activity.ShopVideoActivity", video.getComponent().getClassName());
         open(video);
+        // a photo page opens the viewer on photos that the media setting serves
+        pager.getChildAt(1).performClick();
+        Intent photos = nextStarted();
+        assertEquals("com.net.jiubao.base.ui.view.photo.PhotoPreviewActivity", photos.getComponent().getClassName());
+        assertTrue(RxHttpUtils.mediaUrl(photos.getStringArrayListExtra("list").get(0)).startsWith(server.baseUrl() + "img/w1.png"));
 
         a.findViewById(R.id.toolbarShareBtn).performClick();
         Intent[] share = new Intent[1];

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.net.jiubao.AppTestBase;
 import com.net.jiubao.R;
 import com.net.jiubao.base.apiservice.ApiHelper;
+import com.net.jiubao.base.library.rxhttp.RxHttpUtils;
 import com.net.jiubao.shop.bean.ShopBean;
 import com.net.jiubao.shop.bean.ShopOrderBean;
 import com.net.jiubao.shop.ui.activity.CommentCenterActivity;
@@ -192,6 +193,10 @@ public class ShopBrowseTest extends AppTestBase {
         assertTrue(until(() -> photos.getAdapter().getItemCount() == 4));
         photos.measure(0, 0);
         photos.layout(0, 0, 1080, 400);
+        tap(photos.getChildAt(0).findViewById(R.id.user_head));
+        Intent preview = nextStarted();
+        // the previewer's photos are ones the media setting serves
+        assertTrue(RxHttpUtils.mediaUrl(preview.getStringArrayListExtra("list").get(0)).startsWith(server.baseUrl() + "img/store1-a.png"));
         tap(photos.getChildAt(3).findViewById(R.id.user_head));
         Intent album = nextStarted();
         assertEquals(5, album.getStringArrayListExtra("list").size());

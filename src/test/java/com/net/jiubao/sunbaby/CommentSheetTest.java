@@ -29,7 +29,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** B1: the comment sheet (CommentDialog) of the feed's first video (v1), on a tall screen. */
+/** B1: the comment sheet (CommentDialog) of the feed's first video (w1), on a tall screen. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class CommentSheetTest extends AppTestBase {
 
@@ -67,7 +67,7 @@ public class CommentSheetTest extends AppTestBase {
     }
 
     private static List<VideoCommentBean.PageBean.ContentBean> serverComments() {
-        return ApiHelper.getApi().getvideocommentlist(1, "v1").blockingFirst().getResultData().getData().getPage().getContent();
+        return ApiHelper.getApi().getvideocommentlist(1, "w1").blockingFirst().getResultData().getData().getPage().getContent();
     }
 
     @Test
@@ -93,7 +93,7 @@ public class CommentSheetTest extends AppTestBase {
         advance(100);
         assertEquals("水头足", text(list.getChildAt(0), R.id.content));
         assertEquals("水头足", serverComments().get(0).getContent());
-        assertEquals(VideoFeedTest.serverV1().getCommentCount() + "", text(item, R.id.comment_count));
+        assertEquals(VideoFeedTest.serverW1().getCommentCount() + "", text(item, R.id.comment_count));
 
         // reply to someone else's comment (row 1): it shows as the row's footer reply
         View other = list.getChildAt(1);

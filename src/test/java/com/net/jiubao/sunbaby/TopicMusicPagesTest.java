@@ -77,7 +77,7 @@ public class TopicMusicPagesTest extends AppTestBase {
         Intent list = nextStarted();
         assertEquals("tp1", list.getStringExtra("id"));
         assertEquals(1, list.getIntExtra("type", -1));
-        openPager(list, SearchToticListListActivity.class, "v1");
+        openPager(list, SearchToticListListActivity.class, "w1");
 
         t.findViewById(R.id.pat_btn).performClick();
         Intent camera = shadowOf(t).getNextStartedActivityForResult().intent;
@@ -101,7 +101,7 @@ public class TopicMusicPagesTest extends AppTestBase {
         grid.getChildAt(0).findViewById(R.id.item).performClick();
         Intent list = nextStarted();
         assertEquals("m2", list.getStringExtra("id"));
-        openPager(list, SearchMusicListListActivity.class, "v2");
+        openPager(list, SearchMusicListListActivity.class, "w2");
     }
 
     @Test
@@ -112,7 +112,7 @@ public class TopicMusicPagesTest extends AppTestBase {
         RecyclerView videos = VideoSearchTest.tab(s, SearchVideoFragment.class);
         assertTrue(waitFor(() -> videos.getChildCount() == 1, 8000));
         videos.getChildAt(0).findViewById(R.id.item).performClick();
-        openPager(nextStarted(), SearchVideoListActivity.class, "v2");
+        openPager(nextStarted(), SearchVideoListActivity.class, "w2");
 
         // my collected videos (the collect list's rows, as the screen reads them)
         ApiHelper.getApi().followware("2", "v3", "0").blockingFirst();

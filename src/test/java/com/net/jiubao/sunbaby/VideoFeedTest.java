@@ -19,6 +19,7 @@ import com.net.jiubao.base.apiservice.ApiHelper;
 import com.net.jiubao.base.ui.view.CustomBaseSingleDialog;
 import com.net.jiubao.base.ui.view.share.ShareDialog;
 import com.net.jiubao.main.ui.fragment.StoreFragment;
+import com.net.jiubao.shop.ui.activity.ShopDetailsActivity;
 import com.net.jiubao.person.utils.VieRedPacketDialog;
 import com.net.jiubao.sunbaby.bean.BabyVideoBean;
 import com.net.jiubao.sunbaby.ui.activity.BabyActivity;
@@ -35,7 +36,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1: the video feed and the actions on its first video (v1 of the seed, shop s1). */
+/** B1: the video feed and the actions on its first video (w1 of the seed, the goods w1's video, shop s1). */
 public class VideoFeedTest extends AppTestBase {
 
     /** The feed as RecommendFragment opens it (no extras), once its first page has arrived. */
@@ -54,12 +55,12 @@ public class VideoFeedTest extends AppTestBase {
         return ((TextView) item.findViewById(id)).getText().toString();
     }
 
-    /** v1 as the server now lists it for the logged-in user. */
-    static BabyVideoBean serverV1() {
+    /** w1 as the server now lists it for the logged-in user. */
+    static BabyVideoBean serverW1() {
         for (BabyVideoBean b : ApiHelper.getApi().queryvideoviewinfo(1).blockingFirst().getResultData().getData().getContent()) {
-            if ("v1".equals(b.getUid())) return b;
+            if ("w1".equals(b.getUid())) return b;
         }
-        throw new AssertionError("v1 not listed");
+        throw new AssertionError("w1 not listed");
     }
 
     @Test
@@ -76,11 +77,11 @@ public class VideoFeedTest extends AppTestBase {
         assertTrue(waitFor(() -> text(item, R.id.collect_count).equals("" + (before + 1)), 5000));
         assertTrue(like.isLiked());
         assertEquals("1", text(item, R.id.collect_tag));
-        assertEquals("1", serverV1().getAttentionId());
+        assertEquals("1", serverW1().getAttentionId());
         like.performClick();
         assertTrue(waitFor(() -> text(item, R.id.collect_count).equals("" + before), 5000));
         assertFalse(like.isLiked());
-        assertEquals("0", serverV1().getAttentionId());
+        assertEquals("0", serverW1().getAttentionId());
     }
 
     @Test
@@ -100,7 +101,7 @@ public class VideoFeedTest extends AppTestBase {
         share.findViewById(R.id.wx).performClick();
         assertTrue(waitFor(() -> text(item, R.id.share_count).equals("" + (shares + 1)), 5000));
         assertEquals(likes, text(item, R.id.collect_count));
-        assertEquals(shares + 1, serverV1().getShareCount());
+        assertEquals(shares + 1, serverW1().getShareCount());
 
         item.findViewById(R.id.share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.jubao).performClick();
@@ -117,7 +118,7 @@ public class VideoFeedTest extends AppTestBase {
         icon.performClick();
         assertTrue(waitFor(() -> icon.getVisibility() == View.INVISIBLE, 5000));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, serverV1().getAttentionShop());
+        assertEquals(1, serverW1().getAttentionShop());
     }
 
     @Test
@@ -157,6 +158,16 @@ public class VideoFeedTest extends AppTestBase {
         Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(f instanceof StoreFragment);
         assertEquals("s1", f.getArguments().getString("shopUid"));
+    }
+
+    @Test
+    public void buyOpensTheGoodsOfAGoodsVideo() {
+        loginAs("13310100001");
+        first(feed()).findViewById(R.id.buy).performClick();
+        Intent goods = nextStarted();
+        assertEquals("w1", goods.getStringExtra("wareId"));
+        ShopDetailsActivity page = open(goods);
+        assertTrue(waitFor(() -> page.findViewById(R.id.banner) != null, 8000));
     }
 
     @Test
