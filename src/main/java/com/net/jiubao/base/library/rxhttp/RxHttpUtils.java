@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
 
 import io.reactivex.Observable;
 
@@ -119,12 +120,15 @@ public class RxHttpUtils {
         return createApi(DownloadApi.class).downloadFile(mediaUrl(fileUrl));
     }
 
+    /** 代码写定的图片域名（Glide 的每张图片都要用到，编译一次） */
+    private static final Pattern PLACEHOLDER_HOST = Pattern.compile("^https?://[^/]+\\.example(:\\d+)?/");
+
     /**
      * 代码写定的图片域名（*.example）在这里连不上：设置 jiubao.media.url（默认接口根地址，替身服务在那里提供文件）
      * 代替它（下载，以及 Glide 的图片，见 MediaGlideModule）。
      */
     public static String mediaUrl(String url) {
-        return url.replaceFirst("^https?://[^/]+\\.example(:\\d+)?/", System.getProperty("jiubao.media.url", GlobalConstants.API_URL));
+        return PLACEHOLDER_HOST.matcher(url).replaceFirst(System.getProperty("jiubao.media.url", GlobalConstants.API_URL));
     }
 
     /**
