@@ -30,6 +30,7 @@ public class LinkageRecyclerView extends LinearLayout {
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM = 1;
     private static final int TYPE_FOOTER = 2;
+    private static final int TYPE_LINEAR_ITEM = 3;
 
     private final RecyclerView mPrimary;
     private final RecyclerView mSecondary;
@@ -202,7 +203,7 @@ public class LinkageRecyclerView extends LinearLayout {
             if (position == items.size()) {
                 return TYPE_FOOTER;
             }
-            return items.get(position).isHeader ? TYPE_HEADER : TYPE_ITEM;
+            return items.get(position).isHeader ? TYPE_HEADER : (gridMode ? TYPE_ITEM : TYPE_LINEAR_ITEM);
         }
 
         @Override
