@@ -63,8 +63,8 @@ public class HttpHeaderParamerUtils {
                 HttpUrl.Builder url = request.url().newBuilder();
                 for (int i = 0; i < keyValue.length; i++) {
                     //解析参数
-                    String[] split = keyValue[i].split("=");
-                    if(split.length==2){
+                    String[] split = keyValue[i].split("=", 2);
+                    if(split.length==2 && !TextUtils.isEmpty(split[1])){
                         try {
                             customMap.put(split[0], split[1]);
                         } catch (Exception e) {
