@@ -35,13 +35,16 @@ public class DownloadManager {
             fos = new FileOutputStream(file);
             while ((len = is.read(buf)) != -1) {
                 sum += len;
-                int progress = (int) (sum * 1.0f / total * 100);
+                int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                 fos.write(buf, 0, len);
                 // 下载进度
                 listener.onResponseProgress(sum,total,progress,sum==total,file.getAbsolutePath());
 
             }
             fos.flush();
+            if (total <= 0) {
+                listener.onResponseProgress(sum, sum, 100, true, file.getAbsolutePath());
+            }
             return file;
         } finally {
             try {
