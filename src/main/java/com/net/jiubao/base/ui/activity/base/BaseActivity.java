@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         ClassicsHeader.REFRESH_HEADER_UPDATE = BaseApplication.mContext.getResources().getString(R.string.refresh_header_update);
         ClassicsFooter.REFRESH_FOOTER_NOTHING = BaseApplication.mContext.getResources().getString(R.string.footer_nothing);
         ClassicsFooter.REFRESH_FOOTER_FINISH = BaseApplication.mContext.getResources().getString(R.string.footer_finish);
-        ClassicsFooter.REFRESH_FOOTER_FAILED = BaseApplication.mContext.getResources().getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_FAILED = "加载失败";
     }
 
     protected void initImmersionBar() {
