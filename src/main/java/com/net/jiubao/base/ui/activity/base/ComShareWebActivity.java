@@ -1,5 +1,6 @@
 package com.net.jiubao.base.ui.activity.base;
 
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -84,6 +85,15 @@ public class ComShareWebActivity extends BaseActionBarActivity {
         }
     }
 
+    private boolean isTrustedPage() {
+        String current = mWebView.getUrl();
+        if (current == null || url == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
+    }
+
     private void showShareMenu() {
         MenuItem menuItem = getToolbar().getMenu().findItem(R.id.menu_title);
         if (menuItem != null) {
@@ -132,8 +142,13 @@ public class ComShareWebActivity extends BaseActionBarActivity {
         public void currArticleParam(String content) {
             try {
                 String param = URLDecoder.decode(content);
-                shareBean = new Gson().fromJson(param, TaoTiaoShareBean.class);
-                runOnUiThread(ComShareWebActivity.this::showShareMenu);
+                TaoTiaoShareBean bean = new Gson().fromJson(param, TaoTiaoShareBean.class);
+                runOnUiThread(() -> {
+                    if (isTrustedPage()) {
+                        shareBean = bean;
+                        showShareMenu();
+                    }
+                });
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -141,7 +156,11 @@ public class ComShareWebActivity extends BaseActionBarActivity {
 
         @JavascriptInterface
         public void callNativeMethod(String content) {
-            runOnUiThread(() -> MainUtils.webPromotion(ComShareWebActivity.this, content));
+            runOnUiThread(() -> {
+                if (isTrustedPage()) {
+                    MainUtils.webPromotion(ComShareWebActivity.this, content);
+                }
+            });
         }
     }
 }
