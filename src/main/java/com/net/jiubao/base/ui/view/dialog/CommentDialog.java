@@ -481,9 +481,8 @@ public class CommentDialog extends BottomBaseDialog<CommentDialog> {
             }
         } else if (frameLayout != null) {
             frameLayout.setVisibility(View.GONE);
-            // Hiding the emoji panel resets commentType to 0, so the next send posts a top-level
-            // comment rather than a reply.
-            commentType=0;
+            // Hiding the emoji panel keeps commentType, so the next send still goes to the
+            // current target.
         }
     }
 
@@ -588,6 +587,9 @@ public class CommentDialog extends BottomBaseDialog<CommentDialog> {
                             MyToast.success("删除成功");
                             if ("0".equals(type)) {
                                 commentList.remove(commentList.get(commentPos));
+                                comment_total_count.setText(Integer.parseInt(comment_total_count.getText().toString()) - 1 + "");
+                                babyVideoBean.setCommentCount(babyVideoBean.getCommentCount()-1);
+                                helper .setText(R.id.comment_count, CountUtil.formatCollect(babyVideoBean.getCommentCount()+""));
                                 if (commentList.size() == 0) {
                                     showEmpty();
                                 }
