@@ -13,6 +13,7 @@ import com.net.jiubao.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -28,6 +29,7 @@ public class GradeHandselDialog extends com.flyco.dialog.widget.base.BaseDialog<
     TextView nameTv;
     String nameTxt;
     String contentTxt;
+    private Disposable dismissTimer;
 
     public GradeHandselDialog(Context context, String nameTxt, String contentTxt) {
         super(context);
@@ -53,13 +55,27 @@ public class GradeHandselDialog extends com.flyco.dialog.widget.base.BaseDialog<
     @Override
     public void setUiBeforShow() {
         // The timer fires off the main thread, so observeOn keeps dismiss on the UI thread.
-        Observable.timer(1500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        disposeDismissTimer();
+        dismissTimer = Observable.timer(1500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 dismiss();
             }
         });
 
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        disposeDismissTimer();
+        super.onDetachedFromWindow();
+    }
+
+    private void disposeDismissTimer() {
+        if (dismissTimer != null) {
+            dismissTimer.dispose();
+            dismissTimer = null;
+        }
     }
 
 }
