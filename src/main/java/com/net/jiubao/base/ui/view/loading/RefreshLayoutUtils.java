@@ -224,7 +224,7 @@ public class RefreshLayoutUtils {
                 int index = oldLarrayList.size();
                 // This runs even if the try block threw, so load-more still appends newLarrayList.
                 oldLarrayList.addAll(newLarrayList);
-                baseQuickAdapter.notifyItemRangeInserted(index, oldLarrayList.size());
+                baseQuickAdapter.notifyItemRangeInserted(index, newLarrayList.size());
             }
 
             baseQuickAdapter.notifyDataSetChanged();
