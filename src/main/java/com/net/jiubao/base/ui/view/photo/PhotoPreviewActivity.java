@@ -174,12 +174,13 @@ public class PhotoPreviewActivity extends AppCompatActivity implements ViewPager
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        boolean handled;
         try {
-            super.dispatchTouchEvent(ev);
+            handled = super.dispatchTouchEvent(ev);
         } catch (Exception e) {
             return false;
         }
-        return super.dispatchTouchEvent(ev);
+        return handled;
     }
 
     @OnClick(R.id.back)
