@@ -269,7 +269,7 @@ public class ShareBeanUtils {
             bean.setType(1);
             bean.setImgUrl(ShareUtils.setLogo(context));
         }else{//传网络图片
-            bean.setImgUrl("https://www.app.example:8442/"+shareBean.getShareUrl());
+            bean.setImgUrl("https://www.app.example:8442/"+shareBean.getArticlepic());
         }
         bean.setUrl(ShareUrlUtils.setBasaeUrl(shareBean.getArticleurl()));
         return bean;
