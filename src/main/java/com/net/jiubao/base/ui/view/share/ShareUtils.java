@@ -3,6 +3,8 @@ package com.net.jiubao.base.ui.view.share;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
 import cn.sharesdk.framework.Platform;
@@ -232,11 +234,14 @@ public class ShareUtils {
      */
     public static Bitmap getShareBitmap(Context context, int resId, int width, int height) {
         try {
-            // The source bitmap is recycled once scaled, so only the scaled copy may be used. Any
-            // failure returns null.
-            Bitmap bitmap = ImageUtils.drawable2Bitmap(ResUtils.setDrawable(resId));
+            // A temporary source bitmap is recycled once scaled; a drawable's own bitmap is kept.
+            // Any failure returns null.
+            Drawable drawable = ResUtils.setDrawable(resId);
+            Bitmap bitmap = ImageUtils.drawable2Bitmap(drawable);
             Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, width, height, true);
-            bitmap.recycle();
+            if (bitmap1 != bitmap && !(drawable instanceof BitmapDrawable)) {
+                bitmap.recycle();
+            }
             return bitmap1;
         } catch (Exception e) {
             e.printStackTrace();
