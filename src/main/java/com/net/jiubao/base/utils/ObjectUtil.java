@@ -50,7 +50,13 @@ public class ObjectUtil {
 
         if (TextUtils.isEmpty(baseString))
             return null;
-        byte[] bytes = Base64Local.decode(baseString, 0);
+        byte[] bytes;
+        try {
+            bytes = Base64Local.decode(baseString, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
         ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
         ObjectInputStream ois = null;
         try {
