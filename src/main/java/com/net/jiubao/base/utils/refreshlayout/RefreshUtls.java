@@ -80,7 +80,7 @@ public class RefreshUtls {
     }
 
     private void setLoadingEmpty() {
-        if (ObjectUtils.isEmpty(emptyBean)) return;
+        if (ObjectUtils.isEmpty(emptyBean) || ObjectUtils.isEmpty(loading)) return;
         if (emptyBean.getImage() != 0) loading.setEmptyImage(emptyBean.getImage());
         if (ObjectUtils.isNotEmpty(emptyBean.getText())) loading.setEmptyText(emptyBean.getText());
         if (ObjectUtils.isNotEmpty(emptyBean.getDescText()))
