@@ -635,7 +635,7 @@ public class MsgFragment extends BaseMainTabsFragment {
      */
     public void enableLoadMore(SmartRefreshLayout smartRefreshLayout, boolean enable) {
         smartRefreshLayout.setEnableLoadMore(enable);
-        smartRefreshLayout.finishLoadMore(false);//传入false表示加载失败
+        smartRefreshLayout.finishLoadMore(true);//传入true表示加载成功
     }
 
     @Override
