@@ -2,6 +2,7 @@ package com.net.jiubao.chat.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -358,12 +359,14 @@ public class ChatActivity extends BaseActionBarActivity implements FaceFragment.
                     public void chatListener(List<ChatBean> list) {
                         chatList.addAll(list);
                         notifyDataChange();
-                        ChatUtils.comWorkTime(headerPath, new ChatBackCall.SendMessage() {
-                            @Override
-                            public void sendMessage(ChatBean chatBean, int position) {
-                                notifyDataChange();
-                            }
-                        });
+                        if (exBean != null && exBean.getType() == 3)
+                            ChatUtils.comWorkTime(headerPath, new ChatBackCall.SendMessage() {
+                                @Override
+                                public void sendMessage(ChatBean chatBean, int position) {
+                                    chatList.add(chatBean);
+                                    notifyDataChange();
+                                }
+                            });
                     }
                 });
             }
@@ -572,8 +575,8 @@ public class ChatActivity extends BaseActionBarActivity implements FaceFragment.
                     }
                     break;
                 case 200://相机视频
-                    // path is set only by openVideo/openCamera. If it is null here, a new random
-                    // path is made.
+                    // path is set by openVideo/openCamera and restored after recreation. If it is
+                    // null here, a new random path is made.
                     if (path == null) {
                         File tempFile = randomFile(FileUtil.getTempFileFolder().getPath(), true);
                         path = tempFile.getAbsolutePath();
@@ -613,6 +616,20 @@ public class ChatActivity extends BaseActionBarActivity implements FaceFragment.
         }
         if (tag != -1) {
             chatList.remove(tag);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (path == null) {
+            path = savedInstanceState.getString("path");
         }
     }
 
