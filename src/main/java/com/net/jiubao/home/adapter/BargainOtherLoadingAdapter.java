@@ -90,6 +90,7 @@ public class BargainOtherLoadingAdapter extends BaseQuickAdapter<ShopBean, Count
 
         // When no time remains, no timer starts and the time layout is hidden.
         if (remaining > 0) {
+            time_layout.setVisibility(View.VISIBLE);
             // 开始倒计时
             helper.countDownTimer = new CountDownTimer(remaining, INTERVAL) {
                 @Override
