@@ -213,7 +213,7 @@ public class ShopAdapter extends BaseMultiItemQuickAdapter<ShopBean, CountDownTi
             time_title.setText("距结束:");
             endTime = Long.valueOf(item.getEndTime()) - currentTime - different;
         }
-        // Any non-positive remainder lands in the else branch, sold out included, and there the
+        // Any non-positive remainder other than sold out lands in the else branch, and there the
         // title is overwritten with "已结束:".
         if (endTime > 0l) {
             time_txt.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class ShopAdapter extends BaseMultiItemQuickAdapter<ShopBean, CountDownTi
             // Keyed by the tag view's hash code, so rebinding the same holder replaces its entry
             // instead of adding one.
             countDownMap.put(time_tag.hashCode(), helper.countDownTimer);
-        } else {
+        } else if (item.getHasBuy() != 0) {
             time_title.setText("已结束:");
             time_txt.setVisibility(View.VISIBLE);
             time_txt.setText("00:00:00");
