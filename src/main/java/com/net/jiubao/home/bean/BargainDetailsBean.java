@@ -161,10 +161,10 @@ public class BargainDetailsBean implements Serializable {
     }
 
     /**
-     * Shop header data for the bargain page. Unlike its enclosing class, this nested class does
-     * not implement Serializable.
+     * Shop header data for the bargain page. Like its enclosing class, this nested class
+     * implements Serializable.
      */
-    public static class ShopInfoBean {
+    public static class ShopInfoBean implements Serializable {
 
         private int companyState;
         private String uid;
