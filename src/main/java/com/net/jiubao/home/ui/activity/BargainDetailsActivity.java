@@ -182,12 +182,12 @@ public class BargainDetailsActivity extends BaseActionBarActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // With fewer than 16 helpers cached, everything cached is shown from memory.
-                // friendMore(1) then always labels the footer REFRESH, because pageNum is at least
+                // friendMore(0) then always labels the footer REFRESH, because pageNum is at least
                 // 1. Otherwise the next page is requested.
                 if (MORE.equals(friendData.get(i).getHelpCutNickname())) {
                     if (allFriendData != null && allFriendData.size() < 16) {
                         // 查看更多，更新全部列表至页面
-                        friendMore(1);
+                        friendMore(0);
                     } else {
                         getHelpcutList(false);
                     }
@@ -259,7 +259,9 @@ public class BargainDetailsActivity extends BaseActionBarActivity {
                                     friendAdapter.notifyDataSetChanged();
                                     refreshLayout.finishRefresh();
                                     // 获取推荐列表
-                                    getProductList(bean.getShopInfo().getUid());
+                                    if (bean.getShopInfo() != null) {
+                                        getProductList(bean.getShopInfo().getUid());
+                                    }
                                 }
                             }
                         });
@@ -283,7 +285,7 @@ public class BargainDetailsActivity extends BaseActionBarActivity {
                                 friendAdapter.notifyDataSetChanged();
                             }
                             // pageNum now names the next page to request. friendMore shows MORE
-                            // only while it is below totalPages, e.g. pageNum 2 with totalPages 3
+                            // only while it is at most totalPages, e.g. pageNum 2 with totalPages 3
                             // gives MORE.
                             ++pageNum;
                             if (bean == null || bean.getContent() == null || bean.getContent().size() <= 0) {
@@ -338,7 +340,7 @@ public class BargainDetailsActivity extends BaseActionBarActivity {
             friendData.add(allFriendData.get(i));
         }
         BargainDetailsBean.CutlistBean bean = new BargainDetailsBean.CutlistBean();
-        if (pageNum < totalPages) {
+        if (pageNum <= totalPages) {
             bean.setHelpCutNickname(MORE);
         } else {
             bean.setHelpCutNickname(REFRESH);
@@ -388,7 +390,7 @@ public class BargainDetailsActivity extends BaseActionBarActivity {
                                 }
                                 recommendAdapter.setGetTime(System.currentTimeMillis());
                                 recommendAdapter.setCurrentTime((long) obj);
-                                recommendAdapter.notifyItemRangeChanged(0, recommendList.size());
+                                recommendAdapter.notifyDataSetChanged();
                                 refreshLayout.finishRefresh();
 
                             }
@@ -601,6 +603,14 @@ public class BargainDetailsActivity extends BaseActionBarActivity {
     @Override
     protected int setContentViewId() {
         return R.layout.activity_home_bargain_detals;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
