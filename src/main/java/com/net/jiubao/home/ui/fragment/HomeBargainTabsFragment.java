@@ -626,6 +626,9 @@ public class HomeBargainTabsFragment extends BaseMainTabsFragment {
         if (loadingAdapter != null) {
             loadingAdapter.cancelAllTimers();
         }
+        if (otherLoadingAdapter != null) {
+            otherLoadingAdapter.cancelAllTimers();
+        }
         // Same more-than-one condition as in setUserVisibleHint.
         if (rollingList != null && rollingList.size() > 1) {
             rollingLayout.stopRolling();
