@@ -150,7 +150,7 @@ public class HomeExcellentStoreFragment extends RecycleScrollHelperFragment impl
                         if (ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.getList()) && ListUtils.isNotEmpty(bean.getList().getContent())) {
                             list.addAll(bean.getList().getContent());
                         }
-                        refreshUtls.refresh(isRefresh, data, list, bean.getList().isLast());
+                        refreshUtls.refresh(isRefresh, data, list, ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.getList()) ? bean.getList().isLast() : true);
                         adapter.notifyDataSetChanged();
                         // Advances on every successful response, even an empty page.
                         pageNum++;
