@@ -46,7 +46,7 @@ public class HomeTabWebFragment extends BaseMainTabsFragment {
         }
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
-        if(Build.VERSION.SDK_INT > 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //不阻止网络图片加载
