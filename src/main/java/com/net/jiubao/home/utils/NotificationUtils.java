@@ -39,13 +39,12 @@ public class NotificationUtils {
 
     public static void createService(Context activity , ComListener.Listener listener) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Uses the same id as createChat, so the later call decides the channel's display
-            // name.
-            NotificationChannel notificationChannel = new NotificationChannel("chat",
+            // Uses its own id, so the chat channel keeps its display name.
+            NotificationChannel notificationChannel = new NotificationChannel("service",
                     "启用后台服务", NotificationManager.IMPORTANCE_HIGH);
             NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(notificationChannel);
-            Notification notification = new Notification.Builder(activity.getApplicationContext(), "chat").build();
+            Notification notification = new Notification.Builder(activity.getApplicationContext(), "service").build();
             // The listener is called only on API 26 and above. On older devices it never runs.
             listener.onSuccess(notification);
         }
