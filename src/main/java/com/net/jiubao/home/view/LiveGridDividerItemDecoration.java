@@ -23,7 +23,7 @@ public class LiveGridDividerItemDecoration extends RecyclerView.ItemDecoration {
         if(height != -1){
             this.interval = height;
         }else{
-            this.interval = ConvertUtils.dp2px(10);
+            this.interval = 10;
         }
         this.hasHeader = hasHeader;
     }
