@@ -21,7 +21,7 @@ public class StaggeredDividerItemDecoration extends RecyclerView.ItemDecoration 
         if(height != -1){
             this.interval = height;
         }else{
-            this.interval = ConvertUtils.dp2px(10);
+            this.interval = 10;
         }
         this.hasHeader = hasHeader;
     }
