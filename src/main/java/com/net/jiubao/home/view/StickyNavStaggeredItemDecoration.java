@@ -25,7 +25,7 @@ public class StickyNavStaggeredItemDecoration extends RecyclerView.ItemDecoratio
         if(height != -1){
             this.interval = height;
         }else{
-            this.interval = ConvertUtils.dp2px(10);
+            this.interval = 10;
         }
         this.hasHeader = hasHeader;
     }
