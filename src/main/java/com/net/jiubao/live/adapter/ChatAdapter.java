@@ -134,9 +134,11 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseViewHol
 
         switch (Integer.parseInt(shopBean.getGood_type())) {
             case 0:
-                // If the price text contains the marker "议价", the symbol text is left untouched.
+                // If the price text contains the marker "议价", the symbol text is cleared.
                 if (!shopBean.getPrice().contains("议价")) {
                     priceSymbolIcon.setText(" ¥");
+                } else {
+                    priceSymbolIcon.setText("");
                 }
                 break;
             case 1:
