@@ -96,6 +96,7 @@ public class LiveShopAdapter extends BaseQuickAdapter<ShopBean, CountDownTimerVi
                 opt.setVisibility(View.VISIBLE);
                 price.setText(item.getUnitprice() + "");
                 type.setText("限时秒杀");
+                type.setVisibility(View.VISIBLE);
                 opt.setText("马上抢");
                 taskHelper(helper, item);
                 break;
@@ -104,6 +105,7 @@ public class LiveShopAdapter extends BaseQuickAdapter<ShopBean, CountDownTimerVi
                 opt.setVisibility(View.VISIBLE);
                 price.setText(item.getUnitprice() + "");
                 type.setText("新人专享");
+                type.setVisibility(View.VISIBLE);
                 opt.setText("购买");
                 break;
             case 3:
@@ -111,6 +113,7 @@ public class LiveShopAdapter extends BaseQuickAdapter<ShopBean, CountDownTimerVi
                 opt.setVisibility(View.VISIBLE);
                 price.setText(item.getUnitprice() + "");
                 type.setText("免费拿");
+                type.setVisibility(View.VISIBLE);
                 help.setText("预计需" + item.getCutNum() + "人助力");
                 help.setVisibility(View.VISIBLE);
                 opt.setText("去砍价");
@@ -121,6 +124,7 @@ public class LiveShopAdapter extends BaseQuickAdapter<ShopBean, CountDownTimerVi
                 opt.setText("立即出价");
                 opt.setVisibility(View.VISIBLE);
                 type.setText("拍卖");
+                type.setVisibility(View.VISIBLE);
                 help.setVisibility(View.GONE);
                 // With no bids, the price is the starting price with the "起" suffix. Otherwise it
                 // is the current top bid prefixed with "当前 ".
