@@ -34,6 +34,7 @@ public class PermissionAdapter extends BaseQuickAdapter<PermissionBean, BaseView
         if (item.isGranted()) {
             name.setTextColor(ResUtils.getColor(R.color.text_color_999999));
             permission_icon.setVisibility(View.VISIBLE);
+            helper.getView(R.id.item).setOnClickListener(null);
         } else {
             name.setTextColor(ResUtils.getColor(R.color.permission_color));
             permission_icon.setVisibility(View.GONE);
