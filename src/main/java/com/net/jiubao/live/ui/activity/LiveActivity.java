@@ -136,6 +136,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -298,6 +299,7 @@ public class LiveActivity extends BaseActivity implements ComListener.LiveChatLi
     //弹幕滚屏次数
     int msgCount = 0;
     CountDownTimer countDownTimer;
+    private Disposable marquessDisposable;
     //点赞间隔
     long INTERVAL = 250;
     /**
@@ -345,8 +347,9 @@ public class LiveActivity extends BaseActivity implements ComListener.LiveChatLi
                     break;
                 case 2:
                     // Message 2 arrives from a 10 s timer that is never cancelled, so this check
-                    // stops the follow prompt after the activity is finishing or destroyed.
-                    if (!isDestroy(baseActivity)) {
+                    // stops the follow prompt after the activity is finishing or destroyed, or once
+                    // the viewer already follows.
+                    if (!isDestroy(baseActivity) && roomInfoBean.getLivemap().getIsfollow() == 0) {
                         String shopName;
                         if (!TextUtils.isEmpty(roomInfoBean.getLivemap().getSeedroomname())) {
                             shopName = roomInfoBean.getLivemap().getSeedroomname();
@@ -762,6 +765,7 @@ public class LiveActivity extends BaseActivity implements ComListener.LiveChatLi
         mVideoView.setAVOptions(LiveUtils.setOptions());
         mVideoView.setDisplayAspectRatio(2);
         mVideoView.setOnInfoListener(this);
+        mVideoView.setOnCompletionListener(this);
     }
 
     private void marquessInterval() {
@@ -770,7 +774,7 @@ public class LiveActivity extends BaseActivity implements ComListener.LiveChatLi
         if (roomInfoBean == null || roomInfoBean.getLivemap() == null) return;
         if (TextUtils.isEmpty(roomInfoBean.getLivemap().getAdvert_content())) return;
         LiveChatUtils.bannerAdMarquess(banner_marquess);
-        Observable.interval(2, TimeUnit.MINUTES).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        marquessDisposable = Observable.interval(2, TimeUnit.MINUTES).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 LiveChatUtils.bannerAdMarquess(banner_marquess);
@@ -818,7 +822,7 @@ public class LiveActivity extends BaseActivity implements ComListener.LiveChatLi
         chatInfo.add(chatInfo.size(), info);
         // When the list is already at the bottom, it follows the new message and the counter
         // resets. Otherwise the counter grows and the new-message prompt is shown.
-        liveChatAdapter.notifyItemInserted(chatInfo.size());
+        liveChatAdapter.notifyItemInserted(chatInfo.size() - 1);
         if (LiveChatUtils.recyclerIsVisBottom(chatRecycle)) {
             msgCount = 0;
             new_msg_promt.setVisibility(View.GONE);
@@ -908,6 +912,9 @@ public class LiveActivity extends BaseActivity implements ComListener.LiveChatLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (marquessDisposable != null) {
+            marquessDisposable.dispose();
+        }
         // Teardown runs only while RESUME_RESTART is true. When it is false, the player, chat room
         // and EventBus registration are left as they are.
         if (RESUME_RESTART) {
@@ -1067,7 +1074,7 @@ public class LiveActivity extends BaseActivity implements ComListener.LiveChatLi
             case BLACK://拉至黑名单
                 KeyboardUtils.hideSoftInput(this);
                 // Hides the keyboard before finishing when the viewer is blacklisted.
-                if (imm.isActive()) {
+                if (imm.isActive() && mEditText != null) {
                     imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
                 }
                 ActivityUtils.finishActivity(baseActivity);
