@@ -188,6 +188,10 @@ public class LiveShareDailogActivity extends Activity {
      *
      */
     public void viewConversionBitmap(View view) {
+        viewConversionBitmap(view, null);
+    }
+
+    private void viewConversionBitmap(View view, Runnable onSaved) {
         try {
             Bitmap bitmap = null;
             Canvas canvas = null;
@@ -216,8 +220,10 @@ public class LiveShareDailogActivity extends Activity {
             // The PNG is written only inside this callback, so it exists only after storage
             // permission has been granted.
             PermissionRequestUtils.requestCameraAndStorage(this, results -> {
-                File sha = getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_shop_code.png");
-                ImageUtils.save(finalBitmap,  sha, Bitmap.CompressFormat.PNG);
+                File sha = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_shop_code.png");
+                if (ImageUtils.save(finalBitmap,  sha, Bitmap.CompressFormat.PNG) && onSaved != null) {
+                    onSaved.run();
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -262,12 +268,13 @@ public class LiveShareDailogActivity extends Activity {
 
                 // Renders the card to share_shop_code.png, the file the share bean below uses as
                 // its image.
-                viewConversionBitmap(shareLayout);
+                viewConversionBitmap(shareLayout, () -> {
 
                 ShareBean fcShareBean = ShareBeanUtils.getInviteFriendShare(LiveShareDailogActivity.this);
                 fcShareBean.setImgUrl(ShareUtils.getLocalLogo(LiveShareDailogActivity.this, "share_shop_code.png"));
                 // The Moments share itself is handled in case 0 of the handler.
                 handler.obtainMessage(0, fcShareBean).sendToTarget();
+                });
 
 
                 break;
@@ -279,10 +286,10 @@ public class LiveShareDailogActivity extends Activity {
                 try {
                     // Reuses the image file written by viewConversionBitmap and copies it into the
                     // download folder under a generated name.
-                    viewConversionBitmap(shareLayout);
+                    viewConversionBitmap(shareLayout, () -> {
                     String name = PhotoAlbumUtils.fileName() + ".png";
                     File saveFile = new File(GlobalConstants.VIDEO_DOWNLOAD_PATH + name);
-                    File sha = getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_shop_code.png");
+                    File sha = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_shop_code.png");
                     // If the image file is not there, nothing is copied and no message is shown.
                     if (FileUtils.isFileExists(sha)) {
                         if (FileUtils.copy(sha, saveFile)) {
@@ -294,6 +301,7 @@ public class LiveShareDailogActivity extends Activity {
                             MyToast.error("保存失败");
                         }
                     }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
