@@ -119,11 +119,17 @@ public class LiveVideoActivity extends BaseActivity {
 
     @OnClick(R.id.more_layout)
     void moreStore() {
+        if (roomInfoBean == null) {
+            return;
+        }
         ShopUtils.store(baseActivity, roomInfoBean.getLivemap().getShopuid());
     }
 
     @OnClick(R.id.error_attention)
     void attention() {
+        if (roomInfoBean == null) {
+            return;
+        }
         // Clicks are throttled to one per 1500 ms, on top of the binding's own debounce.
         if (CommonFastClickUtils.isFastMClick(1500)) {
             // The current isfollow is sent as a string, for example 1 becomes "1". The response
