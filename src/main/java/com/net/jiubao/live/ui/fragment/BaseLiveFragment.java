@@ -195,7 +195,8 @@ public abstract class BaseLiveFragment extends BaseFragment {
             @Override
             protected void onError(ApiException e) {
                 super.onError(e);
-                LoadingUtils.servseError(loadingLayout);
+                if (liveList.isEmpty())
+                    LoadingUtils.servseError(loadingLayout);
                 refreshLayout.finishLoadMore();
             }
         };
