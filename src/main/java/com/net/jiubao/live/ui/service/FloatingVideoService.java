@@ -178,12 +178,21 @@ public class FloatingVideoService extends Service implements ComListener.LiveCha
             }
             if (windowManager != null) {
                 windowManager.removeView(rootView);
+                rootView = null;
                 IS_STARTED = false;
             }
         }
     }
 
     private void showFloatingWindow() {
+        if (rootView != null) {
+            if (chatRoomObserver != null) {
+                NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(chatRoomObserver, false);
+            }
+            mVideoView.stopPlayback();
+            windowManager.removeView(rootView);
+            rootView = null;
+        }
         // The window is shown only on API 23+ with overlay permission granted. Otherwise nothing
         // is added and the service stays idle.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
