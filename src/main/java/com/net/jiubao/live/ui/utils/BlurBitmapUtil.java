@@ -72,6 +72,10 @@ public class BlurBitmapUtil {
         intrinsicBlur.forEach(tmpOut);
         // 将数据填充到Allocation中
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        intrinsicBlur.destroy();
+        renderScript.destroy();
         return outputBitmap;
     }
 }
