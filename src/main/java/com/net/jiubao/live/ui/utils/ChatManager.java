@@ -25,6 +25,8 @@ import java.util.HashMap;
 
 public class ChatManager {
     private static volatile ChatManager chatManager;
+    private Observer<StatusCode> onlineStatusObserver;
+    private Observer<ChatRoomStatusChangeData> chatRoomStatusObserver;
 
     private ChatManager() {
     }
@@ -33,7 +35,7 @@ public class ChatManager {
         if (chatManager == null) {
             synchronized (ChatManager.class) {
                 if (chatManager == null) {
-                    return new ChatManager();
+                    chatManager = new ChatManager();
                 }
             }
         }
@@ -107,7 +109,10 @@ public class ChatManager {
                 }
             }
         };
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(statusCodeObserver, false);
+        if (onlineStatusObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
+        }
+        onlineStatusObserver = statusCodeObserver;
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(statusCodeObserver, true);
 
     }
@@ -144,7 +149,10 @@ public class ChatManager {
                 }
             }
         };
-        NIMClient.getService(ChatRoomServiceObserver.class).observeOnlineStatus(callBack, false);
+        if (chatRoomStatusObserver != null) {
+            NIMClient.getService(ChatRoomServiceObserver.class).observeOnlineStatus(chatRoomStatusObserver, false);
+        }
+        chatRoomStatusObserver = callBack;
         NIMClient.getService(ChatRoomServiceObserver.class).observeOnlineStatus(callBack, true);
 
     }
