@@ -218,6 +218,10 @@ public class LiveChatStyleUtils {
     public static void multiStyle(SpannableStringBuilder styleSpannable, int colorStart, int colorEnd) {
         //去掉前缀与内容之间的分隔符#
         int index = styleSpannable.toString().indexOf("#");
+        if (index < 0) {
+            singleStyle(styleSpannable, colorEnd);
+            return;
+        }
         styleSpannable.replace(index, index + 1, "");
         //设置前缀颜色
         styleSpannable.setSpan(new ForegroundColorSpan(colorStart), 0, index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
