@@ -286,7 +286,7 @@ public class LiveChatUtils {
                                     // "[$liveStarted-liveStarted$]?Welcome" the content becomes
                                     // "Welcome". The backslashes are needed because split takes a
                                     // regex.
-                                    info.setContent(msg.getContent().split("\\?")[1]);
+                                    info.setContent(msg.getContent().split("\\?", -1)[1]);
                                 } else {
                                     info.setContent("");
                                 }
@@ -536,12 +536,12 @@ public class LiveChatUtils {
      * @param mLiveUserIn
      */
     public static void liveMarquess(Context context, SpannableStringBuilder strKeyholeInfo, RTextView mLiveUserIn, int TYPE) {
-        // Every item is queued. The display chain is started only when the interval check passes.
-        // Otherwise the item waits for the running chain to reach it.
+        // Every item is queued. The display chain is started only when no animation of a chain is
+        // running on this view. Otherwise the item waits for the running chain to reach it.
         addLiveMarquess(strKeyholeInfo, TYPE);
         // 判断是否到了进入直播间的时间点
         boolean flag = inToInterval();
-        if (flag) {
+        if (mLiveUserIn.getAnimation() == null || mLiveUserIn.getAnimation().hasEnded()) {
             inToLiveMarquess(context, mLiveUserIn);
         }
     }
@@ -766,7 +766,7 @@ public class LiveChatUtils {
                         @Override
                         public void accept(ChatInfo s) throws Exception {
                             chatInfoList.add(chatInfoList.size(), s);
-                            liveChatAdapter.notifyItemInserted(chatInfoList.size());
+                            liveChatAdapter.notifyItemInserted(chatInfoList.size() - 1);
                             // Scrolls after every insert so the newest history line stays in view.
                             scrollBottom(chatInfoList, recyclerView, liveChatAdapter);
 
