@@ -99,7 +99,7 @@ public class LiveCouponDialog extends BottomBaseDialog<LiveCouponDialog> {
     });
 
   }
-  public void getCoupon(CouponListBean.PageBean.CouponBean data, final int position) {
+  public void getCoupon(final CouponListBean.PageBean.CouponBean data, final int position) {
     if (ButtonUtils.isFastClick()) {
       RxHttpUtils
               .createApi(ApiService.class)
@@ -114,16 +114,16 @@ public class LiveCouponDialog extends BottomBaseDialog<LiveCouponDialog> {
                   // the message. Any other type changes nothing.
                   if (result.getType()==0){
                     MyToast.success("领取成功");
-                    // position was captured at tap time, so this update assumes the list has not
-                    // been refreshed since.
-                    LiveCouponDialog.this.data.get(position).setIsget(1);
+                    // The tapped coupon itself is updated, so a refresh in between does not
+                    // redirect the update to another item.
+                    data.setIsget(1);
                     adapter.notifyDataSetChanged();
                   }else if (result.getType()==2|result.getType()==3){
                     MyToast.error(result.getMsg());
-                    LiveCouponDialog.this.data.get(position).setIsget(2);
+                    data.setIsget(2);
                     adapter.notifyDataSetChanged();
                   }else if (result.getType()==1){
-                    LiveCouponDialog.this.data.get(position).setIsget(1);
+                    data.setIsget(1);
                     adapter.notifyDataSetChanged();
                     MyToast.error(result.getMsg());
                   }
