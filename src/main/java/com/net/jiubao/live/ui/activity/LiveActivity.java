@@ -1422,6 +1422,9 @@ public class LiveActivity extends BaseActivity implements ComListener.LiveChatLi
             // If LiveUtils reports the overlay can be drawn, the chat room stays joined for the
             // floating window. Otherwise canExitChatRoom stays true and teardown leaves the room.
             canExitChatRoom = !LiveUtils.canDrawOverlays(baseActivity, roomInfoBean);
+            // Still open only when the permission screen was launched: its answer comes back to
+            // onActivityResult under TAKE_SMALL_WINDOW.
+            if (!isFinishing()) return;
             LiveUtils.startService(baseActivity, roomInfoBean);
             // This always finishes the screen, so every caller (shop item, order list, buy dialog,
             // close button, result code 500) leaves the live room here. Nothing happens while room
@@ -1667,6 +1670,13 @@ public class LiveActivity extends BaseActivity implements ComListener.LiveChatLi
                 case 500:
                     doDisplayFlowWindow();
                     break;
+            }
+        } else if (requestCode == LiveUtils.TAKE_SMALL_WINDOW) {
+            // The overlay permission screen answers RESULT_CANCELED whatever the user chose.
+            if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this)) {
+                doDisplayFlowWindow();
+            } else {
+                ActivityUtils.finishActivity(baseActivity);
             }
         } else if (resultCode == 2) {
             // Result code 2 is handled for any request. On API 23+ the floating service starts

@@ -175,7 +175,7 @@ public class LiveUtils {
     /**
      * Returns true when the floating window may be shown. Below API 23 this method also starts the
      * service. On API 23 and above with permission already granted, it only returns true. The
-     * activity is finished on every path, including after the permission screen is launched.
+     * activity is finished on every path except after the permission screen is launched.
      */
     public static boolean canDrawOverlays(final Activity activity, final LiveRoomInfoBean bean) {
         // A running floating window is hidden and the flag cleared before anything else is
@@ -214,6 +214,7 @@ public class LiveUtils {
                     // result stays false here. The user's answer comes back through
                     // onActivityResult under TAKE_SMALL_WINDOW.
                     activity.startActivityForResult(intent, TAKE_SMALL_WINDOW);
+                    return false;
                 } else {
                     result = true;
                 }
