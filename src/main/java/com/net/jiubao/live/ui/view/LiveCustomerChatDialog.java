@@ -264,7 +264,7 @@ public class LiveCustomerChatDialog extends DialogFragment implements View.OnCli
         windowManage.setAttributes(attributes);
         windowManage.setBackgroundDrawable(new ColorDrawable(0));
         // Marks accId as the open conversation; onStop resets it.
-        NIMClient.getService(MsgService.class).setChattingAccount(accId, SessionTypeEnum.None);
+        NIMClient.getService(MsgService.class).setChattingAccount(accId, SessionTypeEnum.P2P);
         initMessageObserver();
     }
 
@@ -349,7 +349,8 @@ public class LiveCustomerChatDialog extends DialogFragment implements View.OnCli
                 // views.
                 media.setVisibility(View.GONE);
                 dismiss();
-                mInputHelper.removeViews();
+                if (mInputHelper != null)
+                    mInputHelper.removeViews();
                 break;
             case R.id.chat_camera:
                 mContext.openCamera();
@@ -372,7 +373,8 @@ public class LiveCustomerChatDialog extends DialogFragment implements View.OnCli
             case R.id.chat_back:
                 media.setVisibility(View.GONE);
                 dismiss();
-                mInputHelper.removeViews();
+                if (mInputHelper != null)
+                    mInputHelper.removeViews();
                 // Back also reopens the chat list for the same live room.
                 new LiveCustomerChatListDialog(mContext, liveRoomInfoBean).show();
                 break;
@@ -512,7 +514,6 @@ public class LiveCustomerChatDialog extends DialogFragment implements View.OnCli
         // the emoji filter.
         if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
             sendTextMessage(ChatItemEnum.SEND_TEXT, editText.getText().toString().trim());
-            editText.setText("");
         } else {
             MyToast.info("不能发送空消息~");
             return;
