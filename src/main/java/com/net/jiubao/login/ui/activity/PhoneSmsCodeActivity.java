@@ -69,6 +69,7 @@ public class PhoneSmsCodeActivity extends BaseActivity {
      */
     public int codeType = 0;
     private String openid, access_token;
+    private Disposable smsCodeDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -201,7 +202,7 @@ public class PhoneSmsCodeActivity extends BaseActivity {
     @OnClick(R.id.phone_layout)
     public void getSmsCode(View view) {
         // The code is requested only when isFastMClick(800) returns true.
-        if (CommonFastClickUtils.isFastMClick(800)) {
+        if (phone.isClickable() && CommonFastClickUtils.isFastMClick(800)) {
             // codeType 0 and any unlisted value request SMS type 1. codeType 1 and 2 request type
             // 2.
             int tpyeSms = 1;
@@ -252,6 +253,7 @@ public class PhoneSmsCodeActivity extends BaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        smsCodeDisposable = d;
                     }
 
                     @Override
@@ -277,6 +279,14 @@ public class PhoneSmsCodeActivity extends BaseActivity {
                         isBack = true;
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (smsCodeDisposable != null) {
+            smsCodeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.back)
