@@ -189,6 +189,9 @@ public class HomePopupView {
      */
     public String fileName(BannerBean popupBean) {
         int beginIndex = 0;
+        if (TextUtils.isEmpty(popupBean.getArchivePath())) {
+            return "";
+        }
         if (popupBean.getArchivePath().contains("/")) {
             beginIndex = popupBean.getArchivePath().lastIndexOf("/") + 1;
         }
