@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -415,6 +416,7 @@ public class MainActivity extends BaseActivity implements BaseNavigatorView.OnBo
                 }
 
             } catch (Exception e) {
+                Log.e("MainActivity", "jpush message handling failed: " + intent.getAction(), e);
             }
         }
     }
