@@ -88,8 +88,18 @@ public class StoreShareDailogActivity extends Activity {
         loading = new LoadingDialog(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
+    }
+
     StoreBean storeBean;
     String qrcodeurl = "";
+    // Runs once the card PNG has been written by the permission callback.
+    private Runnable afterSave;
 
     public void initViews() {
         // The "bean" extra is required. Every later use of storeBean dereferences it without a
@@ -144,6 +154,11 @@ public class StoreShareDailogActivity extends Activity {
                 // path.
                 File file = getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_shop_code.png");
                 ImageUtils.save(bitmap,  file, Bitmap.CompressFormat.PNG);
+                if (afterSave != null) {
+                    Runnable next = afterSave;
+                    afterSave = null;
+                    next.run();
+                }
             });
 
         } catch (Exception e) {
@@ -189,10 +204,9 @@ public class StoreShareDailogActivity extends Activity {
     void click(View view) {
         switch (view.getId()) {
             case R.id.share_save://保存
+                afterSave = () -> {
                 try {
-                    // If the permission callback has not written the PNG yet, the existence check
-                    // fails and this click shows nothing.
-                    viewConversionBitmap(shareLayout);
+                    // Runs only after the permission callback has written the PNG.
                     String fileName = PhotoAlbumUtils.fileName() + ".png";
                     // The copy goes under VIDEO_DOWNLOAD_PATH with a name from PhotoAlbumUtils
                     // plus ".png". The broadcast uses the same path and name.
@@ -213,13 +227,17 @@ public class StoreShareDailogActivity extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                };
+                viewConversionBitmap(shareLayout);
                 break;
             case R.id.wx_fc://微信朋友圈
-                viewConversionBitmap(shareLayout);
+                afterSave = () -> {
                 ShareBean shareBean = ShareBeanUtils.getInviteFriendShare(this);
                 // The shared image is the locally rendered card, not a remote URL.
                 shareBean.setImgUrl(ShareUtils.getLocalLogo(this, "share_shop_code.png"));
                 handler.obtainMessage(0,shareBean).sendToTarget();
+                };
+                viewConversionBitmap(shareLayout);
                 break;
             case R.id.wx://微信分享
                 ShareBean shareBeans = ShareBeanUtils.getInviteFriendShare(this);
