@@ -175,7 +175,7 @@ public class UpdateDailogActivity extends BaseActivity {
             tv_right.setClickable(true);
         }else {
             update.getHelper().setBackgroundColorNormal(ResUtils.getColor(R.color.enabled_color));
-            update.getHelper().setBackgroundColorNormal(ResUtils.getColor(R.color.enabled_color));
+            update.getHelper().setBackgroundColorPressed(ResUtils.getColor(R.color.enabled_color));
             update.setClickable(false);
             tv_right.setClickable(false);
         }
