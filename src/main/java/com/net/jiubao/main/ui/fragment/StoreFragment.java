@@ -306,6 +306,8 @@ public class StoreFragment extends BaseFragment {
      */
     @OnClick(R.id.attention_layout)
     void attention() {
+        if (shopInfo == null)
+            return;
         // The current follow state is sent as text. Status 0 updates the count and state from the
         // result, status 1 shows the message, and other statuses are ignored.
         CollectUtils.collect((BaseActivity) getActivity(), FollowTypeEnum.STORE, shopInfo.getUid(), shopInfo.getFollow() + "", new CollectListener() {
@@ -356,6 +358,8 @@ public class StoreFragment extends BaseFragment {
      */
     @OnClick(R.id.service)
     void service() {
+        if (shopInfo == null)
+            return;
         BaiduMobEventUtils.eventA46(getActivity());
         Intent intent = new Intent(getActivity(), ChatActivity.class);
         intent.putExtra("accId", shopInfo.getAnchorUid());
