@@ -68,8 +68,12 @@ public class LuckyBagDetailsAdapter extends BaseMultiItemQuickAdapter<LuckyBagDe
             } else {
                 layout.getHelper().setCornerRadiusTopLeft(ConvertUtils.dp2px(5));
                 layout.getHelper().setCornerRadiusTopRight(ConvertUtils.dp2px(5));
+                layout.getHelper().setCornerRadiusBottomLeft(ConvertUtils.dp2px(0));
+                layout.getHelper().setCornerRadiusBottomRight(ConvertUtils.dp2px(0));
             }
         } else if (helper.getAdapterPosition() == mData.size()) {
+            layout.getHelper().setCornerRadiusTopLeft(ConvertUtils.dp2px(0));
+            layout.getHelper().setCornerRadiusTopRight(ConvertUtils.dp2px(0));
             layout.getHelper().setCornerRadiusBottomLeft(ConvertUtils.dp2px(5));
             layout.getHelper().setCornerRadiusBottomRight(ConvertUtils.dp2px(5));
             line.setVisibility(View.GONE);
