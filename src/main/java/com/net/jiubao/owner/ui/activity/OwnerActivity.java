@@ -164,7 +164,7 @@ public class OwnerActivity extends BaseActionBarActivity implements BaseListener
                     protected void onSuccess(NewUserColumnBean bean) {
                         try {
                             List<ShopBean> shops = new ArrayList<>();
-                            if (ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean)) {
+                            if (ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.getPage())) {
                                 if (ObjectUtils.isNotEmpty(bean.getPage().getContent())) {
                                     for (ShopBean shop : bean.getPage().getContent()) {
                                         shop.setActivityType(2);
@@ -180,7 +180,7 @@ public class OwnerActivity extends BaseActionBarActivity implements BaseListener
                                 if (ObjectUtils.isNotEmpty(fan_area_layout))
                                     fan_area_layout.setVisibility(View.GONE);
                             }
-                            refreshUtls.refresh(isRefresh, data, shops, bean.getPage().isLast());
+                            refreshUtls.refresh(isRefresh, data, shops, ObjectUtils.isEmpty(bean) || ObjectUtils.isEmpty(bean.getPage()) || bean.getPage().isLast());
                             loading.showContent();
                             adapter.notifyDataSetChanged();
                             pageNum++;
@@ -226,6 +226,9 @@ public class OwnerActivity extends BaseActionBarActivity implements BaseListener
                 ActivityUtils.startActivity(fansCountintent);
                 break;
             case R.id.invite:
+                if (ObjectUtils.isEmpty(bean)) {
+                    break;
+                }
                 if (bean.getShopGear() != 0 && bean.getShopGear() != 4) {
                     shareDialog();
                 } else {
@@ -237,7 +240,7 @@ public class OwnerActivity extends BaseActionBarActivity implements BaseListener
                 break;
             case R.id.copyBtn:
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                if (clipboard != null && !TextUtils.isEmpty("" + UserUtils.getUserInfo().getInviteCode())) {
+                if (clipboard != null && ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.getInviteCode())) {
                     clipboard.setText("" + bean.getInviteCode());
                     MyToast.success("复制成功");
                 }
@@ -246,6 +249,9 @@ public class OwnerActivity extends BaseActionBarActivity implements BaseListener
                 ActivityUtils.startActivity(LockPowderColumnActivity.class);
                 break;
             case R.id.OwnerInviteBtn:
+                if (ObjectUtils.isEmpty(bean)) {
+                    break;
+                }
                 Intent OwnerInviteBtnintent = new Intent(this, OwnerInviteWebActivity.class);
                 OwnerInviteBtnintent.putExtra("com_web_url", "https://www.mall.example/webview/app/shop/shopowner");
                 OwnerInviteBtnintent.putExtra("type", bean.getShopGear());
