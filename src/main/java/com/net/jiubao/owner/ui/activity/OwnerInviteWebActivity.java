@@ -62,7 +62,7 @@ public class OwnerInviteWebActivity extends BaseActionBarActivity {
     TextView btn_txt;
 
 
-    private boolean isDownload = false;
+    private boolean isDownload = true;
     String url;
     int shopGear = 0;
 
@@ -79,8 +79,8 @@ public class OwnerInviteWebActivity extends BaseActionBarActivity {
         if (BaseApplication.WEBVIEW_CLEAR_CACHE) {
             mWebView.clearCache(true);
         }
-        if (Build.VERSION.SDK_INT > 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);
         mWebView.loadUrl(url);
