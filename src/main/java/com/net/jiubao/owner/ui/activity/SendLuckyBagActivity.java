@@ -119,7 +119,7 @@ public class SendLuckyBagActivity extends BaseActionBarActivity {
                 } else {
                     item.getHelper().setBorderColorNormal(ResUtils.getColor(R.color.color_BFBFBF));
                     item.getHelper().setBackgroundColorNormalArray(getResources().getIntArray(R.array.lucky_bag_nomal));
-                    item.getHelper().setBackgroundColorNormalArray(getResources().getIntArray(R.array.lucky_bag_nomal));
+                    item.getHelper().setBackgroundColorPressedArray(getResources().getIntArray(R.array.lucky_bag_nomal));
                     item.setTextColor(ResUtils.getColor(R.color.com_txt_desc_color));
                 }
                 helper.addOnClickListener(R.id.item);
