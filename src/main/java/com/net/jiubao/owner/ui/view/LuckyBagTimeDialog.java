@@ -100,6 +100,7 @@ public class LuckyBagTimeDialog extends BottomBaseDialog<LuckyBagTimeDialog> {
         month.setAdapter(new ArrayWheelAdapter<>(monthList));
         day.setAdapter(new ArrayWheelAdapter<>(dayList));
         year.setOnItemSelectedListener(index -> {
+            getDayList();
             chageSelectTime();
         });
         month.setOnItemSelectedListener(index -> {
@@ -152,10 +153,12 @@ public class LuckyBagTimeDialog extends BottomBaseDialog<LuckyBagTimeDialog> {
      * 获取指定月份的天数
      */
     public void getDayList() {
-        // Only year and month are replaced on the current date. Months are parsed as 1–12 and
+        // The day is set to 1, then year and month are replaced on the current date, so the month
+        // cannot roll over. Months are parsed as 1–12 and
         // shifted by one because Calendar months start at 0. getActualMaximum then gives 28–31,
         // e.g. 2020-02 gives 29.
         Calendar instance = Calendar.getInstance();
+        instance.set(Calendar.DAY_OF_MONTH, 1);
         instance.set(Calendar.YEAR, Integer.parseInt(yearList.get(year.getCurrentItem())));
         instance.set(Calendar.MONTH, Integer.parseInt(monthList.get(month.getCurrentItem())) - 1);
         int actualMaximum = instance.getActualMaximum(Calendar.DATE);
