@@ -127,7 +127,7 @@ public class OwnerUpdateDailogActivity extends BaseActivity {
             downloadBtn.setClickable(true);
         }else{
             downloadBtn.getHelper().setBackgroundColorNormal(ResUtils.getColor(R.color.enabled_color));
-            downloadBtn.getHelper().setBackgroundColorNormal(ResUtils.getColor(R.color.enabled_color));
+            downloadBtn.getHelper().setBackgroundColorPressed(ResUtils.getColor(R.color.enabled_color));
             downloadBtn.setClickable(false);
         }
     }
