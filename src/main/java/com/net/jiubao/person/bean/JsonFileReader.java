@@ -14,9 +14,8 @@ public class JsonFileReader {
      */
     public static String getJson(Context context , String fileName) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        try {
-            InputStream is = context.getAssets().open(fileName);
-            BufferedInputStream bis = new BufferedInputStream(is);
+        try (InputStream is = context.getAssets().open(fileName);
+             BufferedInputStream bis = new BufferedInputStream(is)) {
             int len = -1;
             byte[] buffer = new byte[1024];
             while ((len = bis.read(buffer)) != -1) {
