@@ -82,7 +82,7 @@ public class SignInBean implements Serializable{
      * One list entry: signin is an int status, time and timeAlias are separate strings, and point
      * is a string, not a number.
      */
-    public static class DateListBean {
+    public static class DateListBean implements Serializable {
         private int signin;
         private String time;
         private String point;
