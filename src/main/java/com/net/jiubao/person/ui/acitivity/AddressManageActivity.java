@@ -121,6 +121,7 @@ public class AddressManageActivity extends BaseActionBarActivity {
                         // On a null or empty result, the empty view covers the list and the
                         // refresh spinner stops.
                         if (list == null || list.size() <= 0) {
+                            adapter.notifyDataSetChanged();
                             loadingLayout.showEmpty();
                             refreshLayout.finishRefresh();
                             return;
