@@ -92,7 +92,7 @@ public class AuctionRecordingActivity extends BaseActionBarActivity implements B
                         // RefreshUtls merges dataT into data, replacing the rows on refresh and
                         // appending otherwise, and receives the last-page flag. The adapter is
                         // then told the whole list may have changed.
-                        refreshUtls.refresh(isRefresh,data,dataT,listShopPageBean.getPage().isLast());
+                        refreshUtls.refresh(isRefresh,data,dataT,ObjectUtils.isEmpty(listShopPageBean)||ObjectUtils.isEmpty(listShopPageBean.getPage())||listShopPageBean.getPage().isLast());
                         adapter.notifyDataSetChanged();
                         pageNum++;
                     }
