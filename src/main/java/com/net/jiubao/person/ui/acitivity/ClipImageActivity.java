@@ -106,7 +106,7 @@ public class ClipImageActivity extends BaseActionBarActivity {
             saveBitmap(ImageUtil.compressImage(bitmap), savePath);
             // Only UpdateArchiveActivity triggers compression and upload; for any other caller the
             // file is only saved.
-            if ("UpdateArchiveActivity".equals(fromWhere)) {
+            if ("UpdateArchiveActivity".equals(fromWhere) && new File(savePath).exists()) {
                 pressImg(savePath);
             }
         } else if (view.getId() == R.id.cancleBtn) {
@@ -191,10 +191,14 @@ public class ClipImageActivity extends BaseActionBarActivity {
             file.createNewFile();
             fos = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 has no effect here.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                throw new IOException("bitmap compress failed");
+            }
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            MyToast.error("图片保存失败");
         } finally {
             if (fos != null) {
                 try {
