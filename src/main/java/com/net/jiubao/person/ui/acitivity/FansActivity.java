@@ -116,7 +116,7 @@ public class FansActivity extends BaseActionBarActivity {
                                 showEmpty();
                             }
                             //分页信息处理
-                            if (bean.getPage().getContent().size() >= 16) {
+                            if (bean.getPage().getContent() != null && bean.getPage().getContent().size() >= 16) {
                                 refreshLayout.setEnableLoadMore(true);
                             } else {
                                 refreshLayout.setEnableLoadMore(false);
@@ -157,7 +157,7 @@ public class FansActivity extends BaseActionBarActivity {
                                 data.addAll(bean.getPage().getContent());
                             }
                             //分页信息处理
-                            if (bean.getPage().getContent().size() >= 16) {
+                            if (bean.getPage().getContent() != null && bean.getPage().getContent().size() >= 16) {
                                 refreshLayout.finishLoadMore();
                             } else {
                                 refreshLayout.setEnableLoadMore(false);
