@@ -84,6 +84,14 @@ public class InviteShareDailogActivity extends Activity {
      * Set true once the cover load ends either way. The save button ignores clicks until then.
      */
     boolean load = false;
+    /**
+     * Set by the save button so the grant callback copies the rendered card to the album.
+     */
+    boolean saveToAlbum = false;
+    /**
+     * Set by the Moments button; the grant callback sends it once the card is written.
+     */
+    Message pendingShare;
 
 
     @Override
@@ -106,6 +114,14 @@ public class InviteShareDailogActivity extends Activity {
     private void initKProgressHUD() {
         loading = new LoadingDialog(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
     }
 
     public void initViews() {
@@ -185,6 +201,14 @@ public class InviteShareDailogActivity extends Activity {
                 @Override
                 public void onGranted(List<String> permissions) {
                     ImageUtils.save(bmp, getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_invite_code.png"), Bitmap.CompressFormat.PNG);
+                    if (saveToAlbum) {
+                        saveToAlbum = false;
+                        copyToAlbum();
+                    }
+                    if (pendingShare != null) {
+                        pendingShare.sendToTarget();
+                        pendingShare = null;
+                    }
                 }
 
             });
@@ -193,6 +217,25 @@ public class InviteShareDailogActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
 
+        }
+    }
+
+    private void copyToAlbum() {
+        try {
+            String fileName = PhotoAlbumUtils.fileName() + ".png";
+            File sourceFile = new File(GlobalConstants.VIDEO_DOWNLOAD_PATH + fileName);
+            File destFile = getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_invite_code.png");
+            // If no rendered file exists, nothing is copied and no toast is shown.
+            if (FileUtils.isFileExists(destFile)) {
+                if (FileUtils.copy(destFile, sourceFile)) {
+                    PhotoAlbumUtils.sendBroadcast(this, GlobalConstants.VIDEO_DOWNLOAD_PATH, fileName);
+                    MyToast.success("图片已保存到相册");
+                } else {
+                    MyToast.error("保存失败");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -209,19 +252,9 @@ public class InviteShareDailogActivity extends Activity {
                 return;
             }
             try {
+                saveToAlbum = true;
+                pendingShare = null;
                 viewConversionBitmap(shareLayout);
-                String fileName = PhotoAlbumUtils.fileName() + ".png";
-                File sourceFile = new File(GlobalConstants.VIDEO_DOWNLOAD_PATH + fileName);
-                File destFile = getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_invite_code.png");
-                // If no rendered file exists, nothing is copied and no toast is shown.
-                if (FileUtils.isFileExists(destFile)) {
-                    if (FileUtils.copy(destFile, sourceFile)) {
-                        PhotoAlbumUtils.sendBroadcast(this, GlobalConstants.VIDEO_DOWNLOAD_PATH, fileName);
-                        MyToast.success("图片已保存到相册");
-                    } else {
-                        MyToast.error("保存失败");
-                    }
-                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -230,11 +263,12 @@ public class InviteShareDailogActivity extends Activity {
         } else if (i == R.id.wx_fc) {
             // Re-renders the card first so share_invite_code.png matches what is on screen, then
             // hands the bean to the handler.
-            viewConversionBitmap(shareLayout);
+            saveToAlbum = false;
             ShareBean shareInviteFriendBean = ShareBeanUtils.getInviteFriendShare(this);
             shareInviteFriendBean.setImgUrl(ShareUtils.getLocalLogo(InviteShareDailogActivity.this, "share_invite_code.png"));
 
-            handler.obtainMessage(0, shareInviteFriendBean).sendToTarget();
+            pendingShare = handler.obtainMessage(0, shareInviteFriendBean);
+            viewConversionBitmap(shareLayout);
         } else if (i == R.id.wx) {
             ShareBean shareBean = ShareBeanUtils.getInviteFriendShare(this);
             // The applet share uses the remote applet image with a 400x400 size suffix, not the
