@@ -459,6 +459,8 @@ public class MyInviteFriendActivity extends BaseActivity implements StickyNavHos
                         // Redraws with the current rows. The page counter is unchanged, so the
                         // next load-more asks for the same page again.
                         friendAdapter.notifyDataSetChanged();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -507,6 +509,8 @@ public class MyInviteFriendActivity extends BaseActivity implements StickyNavHos
                         // Regroups whatever rebateTempData already holds. The counter is
                         // unchanged.
                         rebateNotifyDataSetChanged();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
