@@ -190,7 +190,7 @@ public class ReleaseSearchTopicActivity extends BaseActionBarActivity implements
                             // so load-more is switched off and the footer shows "no more data". A
                             // page of exactly 16 keeps load-more on, so the next request may come
                             // back empty.
-                            if (bean.getContent().size() >= 16) {
+                            if (bean != null && bean.getContent() != null && bean.getContent().size() >= 16) {
                                 refreshLayout.setEnableLoadMore(true);
                             } else {
                                 refreshLayout.setEnableLoadMore(false);
@@ -234,7 +234,7 @@ public class ReleaseSearchTopicActivity extends BaseActionBarActivity implements
                             }
                             // This is the same 16-item rule as the refresh. Only a short page ends
                             // paging; pageNum still advances after every successful page.
-                            if (bean.getContent().size() < 16) {
+                            if (bean == null || bean.getContent() == null || bean.getContent().size() < 16) {
                                 refreshLayout.setEnableLoadMore(false);
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
