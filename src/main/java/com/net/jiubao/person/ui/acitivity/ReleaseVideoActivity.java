@@ -194,6 +194,7 @@ public class ReleaseVideoActivity extends BaseActionBarActivity {
         // cache directory.
         String name = System.currentTimeMillis() + ".png";
         try {
+            media.release();
             saveFile(bitmap, name, GlobalConstants.VIDEO_CACHE_PATH);
             videoBitmapUrl = GlobalConstants.VIDEO_CACHE_PATH + "/" + name;
             Glide.with(baseActivity)
@@ -314,6 +315,7 @@ public class ReleaseVideoActivity extends BaseActionBarActivity {
     private void updateVideo(final UploadVideoTokenBean bean) {
 
         // The whole video is read into memory before upload, so memory use grows with file size.
+        hudProgressUpdate.showLoadingView();
         byte[] data = getBytes(path);
         UploadOptions options = new UploadOptions(null, null, false, null, null);
         uploadManager.put(data, bean.getKey(), bean.getUpToken(),
@@ -370,16 +372,19 @@ public class ReleaseVideoActivity extends BaseActionBarActivity {
                             MyToast.success("上传成功！");
                             BaiduMobEventUtils.eventA25(baseActivity);
                             String fileName = PhotoAlbumUtils.fileName() + ".mp4";
-                            // Only a video that sits in the cache directory is copied out. After a
+                            // Only a video that sits in the cache directory is copied out, and only
+                            // when saving is turned on. After a
                             // good copy the whole cache directory is deleted, including the cover
                             // file written by getBitmap().
-                            if (path.contains(GlobalConstants.VIDEO_CACHE_PATH)) {
+                            if (saveVideo.isSelected() && path.contains(GlobalConstants.VIDEO_CACHE_PATH)) {
                                 boolean result = FileUtils.copy(path, GlobalConstants.VIDEO_ADD_WATER_MARK_PATH + fileName);
                                 if (result) {
                                     FileUtils.delete(new File(GlobalConstants.VIDEO_CACHE_PATH));
                                 }
                             }
-                            PhotoAlbumUtils.sendBroadcast(baseActivity, GlobalConstants.VIDEO_DOWNLOAD_PATH, fileName);
+                            if (saveVideo.isSelected()) {
+                                PhotoAlbumUtils.sendBroadcast(baseActivity, GlobalConstants.VIDEO_DOWNLOAD_PATH, fileName);
+                            }
                             // Refreshes other video lists, opens the management page, then closes
                             // this one.
                             EventBusUtils.post(new BaseEventbusParams(EventbusTagEnum.VIDEO_REFRESH));
@@ -464,7 +469,7 @@ public class ReleaseVideoActivity extends BaseActionBarActivity {
      */
     public static byte[] getBytes(String filePath) {
         File file = new File(filePath);
-        ByteArrayOutputStream bos = null;
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             FileInputStream fis = new FileInputStream(file);
             bos = new ByteArrayOutputStream();
