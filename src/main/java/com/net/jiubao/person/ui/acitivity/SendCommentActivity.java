@@ -315,13 +315,14 @@ public class SendCommentActivity extends BaseActionBarActivity{
     public void compressImg(){
         // Compression runs on a worker thread. The resulting paths reach the main thread through
         // mHandle with what 1.
+        final List<LocalMedia> snapshot = new ArrayList<>(uploadList);
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 List<String> list = new ArrayList<>();
                 try {
-                    for (LocalMedia item : uploadList) {
+                    for (LocalMedia item : snapshot) {
                         if (item.getResId() == 0) {
                             File outputDir = new File(FileUtil.getCameraVideoFileFolder().getPath());
                             String fulPalthName = SiliCompressor.with(SendCommentActivity.this).compress(item.getPath(), outputDir);
