@@ -245,7 +245,7 @@ public class SignInActivity extends BaseActionBarActivity implements StickyScrol
                             } else {
                                 showEmpty();
                             }
-                            if (bean.getPage().getContent().size() >= 16) {
+                            if (bean != null && bean.getPage().getContent() != null && bean.getPage().getContent().size() >= 16) {
                                 refreshLayout.setEnableLoadMore(true);
                             } else {
                                 refreshLayout.setEnableLoadMore(false);
@@ -287,7 +287,7 @@ public class SignInActivity extends BaseActionBarActivity implements StickyScrol
                         try {
                             if (bean != null && bean.getPage().getContent() != null && bean.getPage().getContent().size() > 0)
                                 data.addAll(bean.getPage().getContent());
-                            if (bean.getPage().getContent().size() >= 16) {
+                            if (bean != null && bean.getPage().getContent() != null && bean.getPage().getContent().size() >= 16) {
                                 refreshLayout.finishLoadMore();
                             } else {
                                 refreshLayout.setEnableLoadMore(false);
@@ -357,6 +357,7 @@ public class SignInActivity extends BaseActionBarActivity implements StickyScrol
     public void displayData() {
         if (signInBean != null) {
             count.setText(signInBean.getJiubaoPoint() + "个");
+            remind_layout.setVisibility(View.VISIBLE);
             signDayCount.setText("连续" + signInBean.getContinueSign() + "天");
             signDayCount.setVisibility(signInBean.getContinueSign() > 0 ? View.VISIBLE : View.GONE);
             remind.setBackground(ResUtils.setDrawable(signInBean.getReminderStatus() == 1 ? R.mipmap.remind_sgin_oppen : R.mipmap.remind_sgin_off));
