@@ -12,6 +12,7 @@ import com.net.jiubao.base.ui.activity.base.BaseActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -19,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 public class SignInSucceedActivity extends BaseActivity  {
     @BindView(R.id.content)
     TextView contentTv;
+    private Disposable finishDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +37,7 @@ public class SignInSucceedActivity extends BaseActivity  {
         contentTv.setText(""+data);
         // Finishes itself after 2 seconds. The finish is delivered on the main thread because it
         // touches the activity.
-        Observable.timer(2, TimeUnit.SECONDS)
+        finishDisposable = Observable.timer(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -43,6 +45,14 @@ public class SignInSucceedActivity extends BaseActivity  {
                         ActivityUtils.finishActivity(SignInSucceedActivity.this);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (finishDisposable != null) {
+            finishDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
