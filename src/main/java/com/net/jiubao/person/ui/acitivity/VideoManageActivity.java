@@ -185,7 +185,7 @@ public class VideoManageActivity extends BaseActionBarActivity implements Recycl
                             }
                             // A page of 16 or more items leaves load-more on. A shorter page, for
                             // example 9, turns it off as the last page.
-                            if (bean.getContent().size() >= 16) {
+                            if (bean != null && bean.getContent() != null && bean.getContent().size() >= 16) {
                                 refreshLayout.setEnableLoadMore(true);
                             }else{
                                 refreshLayout.setEnableLoadMore(false);
@@ -225,7 +225,7 @@ public class VideoManageActivity extends BaseActionBarActivity implements Recycl
                             }
                             // A full page lets the user pull for more. A short page ends paging
                             // and shows the no-more-data footer.
-                            if (bean.getContent().size() >= 16) {
+                            if (bean != null && bean.getContent() != null && bean.getContent().size() >= 16) {
                                 refreshLayout.finishLoadMore();
                             } else {
                                 refreshLayout.setEnableLoadMore(false);
