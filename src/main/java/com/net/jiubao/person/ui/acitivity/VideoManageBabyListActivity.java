@@ -84,6 +84,13 @@ public class VideoManageBabyListActivity extends BaseBabyListActivity{
                         adapter.MyNotifyDataSetChanged(baseActivity);
                         refreshLayout.finishRefresh();
                     }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        super.onError(e);
+                        servseError();
+                        refreshLayout.finishRefresh();
+                    }
                 });
     }
 
@@ -112,6 +119,8 @@ public class VideoManageBabyListActivity extends BaseBabyListActivity{
                             // A short page is the last one, so load-more is closed for good.
                             if(videoBean.getContent().size()<16){  //不足一页时
                                 refreshLayout.finishLoadMoreWithNoMoreData();
+                            }else{
+                                refreshLayout.finishLoadMore();
                             }
                             pageNum++;
 
