@@ -202,7 +202,7 @@ public class WalletDetailsActivity extends BaseActionBarActivity {
                             }
                             // 16 rows counts as a full page; fewer means this is the last page, so
                             // load-more is turned off.
-                            if (response.getPage().getContent().size() >= 16) {
+                            if (null != response.getPage().getContent() && response.getPage().getContent().size() >= 16) {
                                 refreshLayout.setEnableLoadMore(true);
                             } else {
                                 refreshLayout.setEnableLoadMore(false);
@@ -251,7 +251,7 @@ public class WalletDetailsActivity extends BaseActionBarActivity {
                             }
                             // Same 16-row rule as refresh: a short page marks the end and stops
                             // further load-more.
-                            if (response.getPage().getContent().size() >= 16) {
+                            if (null != response.getPage().getContent() && response.getPage().getContent().size() >= 16) {
                                 refreshLayout.finishLoadMore();
                             } else {
                                 refreshLayout.setEnableLoadMore(false);
