@@ -51,12 +51,13 @@ public class AdaptiveVideoView extends VideoView {
         Bitmap frame;
         // Thumbnail dimensions are tried first. The retriever is used only when no thumbnail can
         // be made.
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MICRO_KIND);
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND);
         if (bitmap != null) {
             videoRealH = bitmap.getHeight();
             videoRealW = bitmap.getWidth();
         } else {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
             retriever.setDataSource(path);
             heightStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             widthStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -74,6 +75,15 @@ public class AdaptiveVideoView extends VideoView {
                 LogUtils.aTag("AdaptiveVideoView", "图片第一帧大小---" + videoRealW + "---" + videoRealH);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+            }
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 
