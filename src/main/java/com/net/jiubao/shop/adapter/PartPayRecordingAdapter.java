@@ -27,6 +27,8 @@ public class PartPayRecordingAdapter extends BaseQuickAdapter<PartPayRecordingBe
             helper.setText(R.id.title, "支付宝，支付成功");
         } else if ("2".equals(item.getPayType())) {
             helper.setText(R.id.title, "微信，支付成功");
+        } else {
+            helper.setText(R.id.title, "");
         }
         // payTime is epoch milliseconds, formatted with TimeUtils' default pattern.
         helper.setText(R.id.time, "" + TimeUtils.millis2String(item.getPayTime()));
