@@ -59,7 +59,7 @@ public class ShopDetailsAdapter extends BaseMultiItemQuickAdapter<ShopDetailsLis
 
                 int h = (int) (item.getHeight() * scal);
                 //计算图片展示宽度占用屏幕的比例来缩放高度
-                int hh = (int) Math.ceil(ScreenUtils.getScreenWidth() * h / w);
+                int hh = (int) Math.ceil((double) ScreenUtils.getScreenWidth() * h / w);
                 String imgUrl = item.getValue();
                 imgBg.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, hh));
                 GlideUtils.shopDetailsPic(mContext, imgUrl, img, w, h);
