@@ -77,7 +77,7 @@ public class DiscountBean implements Serializable{
      * The attr fields are ints that read 0 when never set, so a 0 cannot be told apart from a
      * missing value.
      */
-    public static class WareMainMapBean {
+    public static class WareMainMapBean implements Serializable {
         private int attrBtbh;
         private int attrXngq;
         private int attrDakn;
