@@ -1259,7 +1259,7 @@ public class ShopBean implements MultiItemEntity, Serializable {
     /**
      * Live-room details read from the livemap key.
      */
-    public static class LivemapBean {
+    public static class LivemapBean implements Serializable {
 
         private String customerServiceAccid;
 
