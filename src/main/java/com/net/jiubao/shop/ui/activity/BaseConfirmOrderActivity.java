@@ -496,7 +496,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActionBarActivity {
                 break;
 
             case R.id.coupons_layout:
-                if (discountBean.getConponMap() == null) {
+                if (discountBean == null || discountBean.getConponMap() == null) {
                     return;
                 }
                 // Enabled coupons are marked to match the current selection before the map is
@@ -619,7 +619,9 @@ public abstract class BaseConfirmOrderActivity extends BaseActionBarActivity {
                 if (discountBean.getWareMainMap().getType() == 5) {
                     priceTotal = BigDecimalUtils.sub(priceTotal, Double.parseDouble(orderTempBean.getBargainPrice()));
                 }
-                priceTotal = BigDecimalUtils.add(priceTotal, Double.parseDouble(orderTempBean.getFreight()));// 加上运费的情况
+                if (!TextUtils.isEmpty(orderTempBean.getFreight())) {
+                    priceTotal = BigDecimalUtils.add(priceTotal, Double.parseDouble(orderTempBean.getFreight()));// 加上运费的情况
+                }
 
                 int orderType = type();
                 // A shop order for an activity-type-4 item is sent as order type 2 for this
