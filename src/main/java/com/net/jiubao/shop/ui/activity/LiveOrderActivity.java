@@ -425,7 +425,7 @@ public class LiveOrderActivity extends BaseActionBarActivity {
         chooseAddressTv.setVisibility(View.VISIBLE);
         // The three requests run independently, so the points result may arrive before or after
         // the order details.
-        updateAddress(false);//显示收货地址
+        updateAddress(true);//显示收货地址
         getJBT();//查询九宝积分
         getOrder();//查询订单
     }
