@@ -276,8 +276,10 @@ public class OrderBookingExpressActivity extends BaseActionBarActivity {
             } else if (ObjectUtils.isNotEmpty(downTimer)) {
               downTimer.cancel();
             }
-            // String concatenation turns a null company name into the text "null".
-            express_delivery.setText("" + bean.getCompanyName());
+            // Only a non-empty company name replaces the field text.
+            if (ObjectUtils.isNotEmpty(bean.getCompanyName())) {
+              express_delivery.setText("" + bean.getCompanyName());
+            }
 
           }
         }
@@ -431,7 +433,9 @@ public class OrderBookingExpressActivity extends BaseActionBarActivity {
         ActivityUtils.startActivity(MsgCenterActivity.class);
         break;
       case R.id.store_layout://进入店铺——————————‐
-        OrderUtils.gotoStore(baseActivity, bean.getShopId());
+        if (bean != null) {
+          OrderUtils.gotoStore(baseActivity, bean.getShopId());
+        }
         break;
       case R.id.express_delivery:
         pickerView();
@@ -439,10 +443,12 @@ public class OrderBookingExpressActivity extends BaseActionBarActivity {
       case R.id.express_delivery_icon:
       case R.id.express_delivery_title://说明——————————‐
         // Reads expressDeliveryBean, which stays null until a status response has arrived.
-        new CustomBaseSingleDialog(baseActivity, "目前发货仅支持以下快递公司", expressDeliveryBean.getRemark(), "好的，知道了",
-          s -> {
+        if (expressDeliveryBean != null) {
+          new CustomBaseSingleDialog(baseActivity, "目前发货仅支持以下快递公司", expressDeliveryBean.getRemark(), "好的，知道了",
+            s -> {
 
-          }).show();
+            }).show();
+        }
         break;
       case R.id.express_delivery_phone:
       case R.id.express_delivery_phone_icon://拨打电话——————————‐
@@ -466,6 +472,9 @@ public class OrderBookingExpressActivity extends BaseActionBarActivity {
     //先选择快递公司
     if (ObjectUtils.isEmpty(express_delivery.getText().toString())) {
       MyToast.info("请选择选择物流公司");
+      return;
+    }
+    if (bean == null) {
       return;
     }
     //寄件地址
