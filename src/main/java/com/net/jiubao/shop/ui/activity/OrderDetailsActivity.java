@@ -251,7 +251,7 @@ public class OrderDetailsActivity extends BaseActionBarActivity {
             fare.setText("+ ¥ " + orderBean.getOrderAllFreight());
         }
         //判断是否使用了九宝豆
-        if (!TextUtils.isEmpty(orderBean.getJiubaoDiscount() + "")
+        if (!TextUtils.isEmpty(orderBean.getJiubaoDiscount())
                 && Double.parseDouble(orderBean.getJiubaoDiscount()) > 0) {
             jbtLayout.setVisibility(View.VISIBLE);
             jbt.setText("- ¥ " + orderBean.getJiubaoDiscount());
@@ -308,6 +308,9 @@ public class OrderDetailsActivity extends BaseActionBarActivity {
         affirmReceiveBtn.setVisibility(View.GONE);
         bookingExpressBtn.setVisibility(View.GONE);
         refundDetailsBtn.setVisibility(View.GONE);
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
         switch (orderDetailBean.getOrderstate()) {
             case 1:
                 //待付款
