@@ -105,7 +105,7 @@ public class OrderRefundDetailsActivity extends BaseActionBarActivity {
 
 
     @OnClick({R.id.back_layout, R.id.commit, R.id.store_layout, R.id.checkbox_1, R.id.checkbox_2, R.id.checkbox_1_layout,
-            R.id.checkbox_2_layout})
+            R.id.checkbox_2_layout, R.id.msg_layout})
     void checked(View view) {
         // Each checkbox and its row layout map to the same choice. The other box is cleared first,
         // so at most one stays checked.
@@ -133,7 +133,9 @@ public class OrderRefundDetailsActivity extends BaseActionBarActivity {
                 }
                 break;
             case R.id.store_layout:
-                OrderUtils.gotoStore(baseActivity, orderBean.getShopId());
+                if (orderBean != null) {
+                    OrderUtils.gotoStore(baseActivity, orderBean.getShopId());
+                }
                 break;
             case R.id.msg_layout:
                 BaiduMobEventUtils.eventA30(baseActivity);

@@ -37,6 +37,8 @@ public class OrderRefundDetailsActivity_ViewBinding implements Unbinder {
 
   private View serviceLayoutView;
 
+  private View msgLayoutView;
+
   @UiThread
   public OrderRefundDetailsActivity_ViewBinding(OrderRefundDetailsActivity target) {
     // Binds against the window's decor view, so this must run after the content view is set.
@@ -50,7 +52,15 @@ public class OrderRefundDetailsActivity_ViewBinding implements Unbinder {
 
     View view;
     // A required lookup throws if the id is absent from the layout or the view has another type.
-    target.msgLayout = Utils.findRequiredViewAsType(source, R.id.msg_layout, "field 'msgLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.msg_layout, "field 'msgLayout' and method 'checked'");
+    target.msgLayout = Utils.castView(view, R.id.msg_layout, "field 'msgLayout'", LinearLayout.class);
+    msgLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.checked(p0);
+      }
+    });
     target.msgBadge = Utils.findRequiredViewAsType(source, R.id.msg_badge, "field 'msgBadge'", RTextView.class);
     target.storeName = Utils.findRequiredViewAsType(source, R.id.store_name, "field 'storeName'", TextView.class);
     target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
@@ -162,5 +172,7 @@ public class OrderRefundDetailsActivity_ViewBinding implements Unbinder {
     storeLayoutView = null;
     serviceLayoutView.setOnClickListener(null);
     serviceLayoutView = null;
+    msgLayoutView.setOnClickListener(null);
+    msgLayoutView = null;
   }
 }
