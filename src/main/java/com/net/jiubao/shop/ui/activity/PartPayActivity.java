@@ -139,7 +139,7 @@ public class PartPayActivity extends BaseActionBarActivity {
         // writing to time.
         if (countDownTimer != null) countDownTimer.cancel();
         long millis = Long.valueOf(millisInFuture);
-        // A remaining time of zero or less starts no timer, so onFinish does not run from here.
+        // A remaining time of zero or less starts no timer and shows the timeout state at once.
         if (millis > 0) {
             countDownTimer = new CountDownTimer(millis, INTERVAL) {
                 @Override
@@ -172,6 +172,10 @@ public class PartPayActivity extends BaseActionBarActivity {
                 }
 
             }.start();
+        } else {
+            time.setText("支付超时,订单已关闭！您已支付的金额将原路退回");
+            pay.getHelper().setBackgroundColorNormal(ResUtils.getColor(R.color.enabled_color));
+            pay.setEnabled(false);
         }
     }
 
