@@ -212,6 +212,14 @@ public class ShopDetailsActivity extends BaseActivity implements BaseListener.Cl
     public void addHeaderView(){
         // Clearing the headers first keeps a reload from stacking a second set of headers.
         adapter.removeAllHeaderView();
+        tabDyList.clear();
+        detailsTabDyList.clear();
+        commentTabDyList.clear();
+        protectionTabDyList.clear();
+        tabDy=0;
+        detailsTabDy=0;
+        commentDy=0;
+        protectionDy=0;
         if (shopBean.getPaystate()==2){
             //商品不存在
             adapter.addHeaderView(new ShopNotExistView(this,shopBean).getView());
@@ -308,6 +316,7 @@ public class ShopDetailsActivity extends BaseActivity implements BaseListener.Cl
     }
 
     Handler handler = new Handler(msg -> {
+        if (GlideUtils.isDestroy(ShopDetailsActivity.this)) return false;
         switch (msg.what) {
             case 1:
                 queryWareDetails();
@@ -396,7 +405,7 @@ public class ShopDetailsActivity extends BaseActivity implements BaseListener.Cl
                         // time.
                         adapter.setGetTime(System.currentTimeMillis());
                         adapter.setCurrentTime(serviceTime);
-                        adapter.notifyItemRangeChanged(0,data.size());
+                        adapter.notifyDataSetChanged();
                         // The 150 ms delay gives the headers time to lay out before their heights
                         // are read. The loading view is hidden at the same time.
                         handler.sendEmptyMessageDelayed(3,150);
@@ -424,6 +433,7 @@ public class ShopDetailsActivity extends BaseActivity implements BaseListener.Cl
         if (ObjectUtils.isNotEmpty(limitedTimeView)) limitedTimeView.cancelCountDownTimer();
         if (ObjectUtils.isNotEmpty(shopMemuView)) shopMemuView.cancelCountDownTimer();
         if (ObjectUtils.isNotEmpty(auctionLimitedTimeView)) auctionLimitedTimeView.cancelCountDownTimer();
+        handler.removeCallbacksAndMessages(null);
         EventBusUtils.unregister(this);
     }
 
