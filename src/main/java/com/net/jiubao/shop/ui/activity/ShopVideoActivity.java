@@ -102,10 +102,10 @@ public class ShopVideoActivity extends BaseActivity implements PLOnPreparedListe
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, including the first one after onCreate, so the path is set
-        // and started again each time.
+        // This runs on every resume, including the first one after onCreate, so playback is
+        // resumed each time without setting the path again.
         if (mVideoView != null && !TextUtils.isEmpty(address)) {
-            startVideo();
+            mVideoView.start();
         }
     }
 
