@@ -92,7 +92,13 @@ public class StoreBabyListActivity extends BaseBabyListActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        servseError();
+                        if (data.size() > 0) {
+                            loading.showContent();
+                        } else {
+                            showEmpty();
+                        }
+                        refreshLayout.finishRefresh();
                     }
                 });
 
@@ -128,6 +134,8 @@ public class StoreBabyListActivity extends BaseBabyListActivity {
                             // A short page is the last one, so no further load-more is offered.
                             if (bean.getPage().getContent().size() < 16) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                refreshLayout.finishLoadMore();
                             }
 
                             pageNum++;
