@@ -198,7 +198,7 @@ public class AuctionItemFragment extends BaseMainTabsFragment implements BaseLis
                         // Records, on the device clock, when this response arrived.
                         adapter.setGetTime(System.currentTimeMillis());
                         // isLast tells refreshUtls whether to allow further load-more.
-                        refreshUtls.refresh(isRefresh, data, list, bean.getPage().isLast(), true);
+                        refreshUtls.refresh(isRefresh, data, list, bean == null || bean.getPage() == null || bean.getPage().isLast(), true);
                         adapter.notifyDataSetChanged();
                         pageNum++;
                     }
