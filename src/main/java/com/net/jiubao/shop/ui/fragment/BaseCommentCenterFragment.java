@@ -144,7 +144,7 @@ public abstract class BaseCommentCenterFragment extends BaseTabFragment {
                             data.clear();
                         }
                         List<OrderDetailBean> list = new ArrayList<>();
-                        if (bean != null && bean.getPage().getContent() != null && bean.getPage().getContent().size() > 0) {
+                        if (bean != null && bean.getPage() != null && bean.getPage().getContent() != null && bean.getPage().getContent().size() > 0) {
                             list.addAll(bean.getPage().getContent());
                         }
                         // Old countdowns stop before the list changes, and the arrival time is
@@ -162,7 +162,7 @@ public abstract class BaseCommentCenterFragment extends BaseTabFragment {
                         }
                         pageNum++;
                         //显示多少个
-                        getSupperActivity().editTextTab(type() == 4 ? 0 : 1, bean.getPage().getTotalElements() == 0 ? data.size() + "" : bean.getPage().getTotalElements() + "");
+                        getSupperActivity().editTextTab(type() == 4 ? 0 : 1, (bean == null || bean.getPage() == null || bean.getPage().getTotalElements() == 0) ? data.size() + "" : bean.getPage().getTotalElements() + "");
                     }
 
                     @Override
