@@ -249,6 +249,9 @@ public abstract class BaseOrderFragment extends BaseFragment {
                 }
                 break;
             case WX_PAY:    //微信支付
+                if (tabIndex() != getSupperActivity().getPos() || ObjectUtils.isEmpty(orderUid)) {
+                    break;
+                }
                 final int payWxType = params.getIntParam();
                 if (payWxType == 0) {
                     if (payDialog != null && payDialog.isShowing()) {
