@@ -187,7 +187,8 @@ public class ShopItemFragment extends BaseMainTabsFragment implements BaseListen
 
                         adapter.setGetTime(System.currentTimeMillis());
 
-                        refreshUtls.refresh(isRefresh,data,content,bean.getList().isLast());
+                        boolean isLast = bean == null || bean.getList() == null || bean.getList().isLast();
+                        refreshUtls.refresh(isRefresh,data,content,isLast);
 
                         adapter.notifyDataSetChanged();
 
