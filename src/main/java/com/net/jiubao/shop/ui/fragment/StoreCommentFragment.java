@@ -254,10 +254,11 @@ public class StoreCommentFragment extends BaseFragment {
                                     // responses skip this.
                                     tagClick(0);
                                     tagListFrist = false;
+                                    return;
                                 }
                             }
-                            // Advanced after every handled response, including an empty one; a
-                            // refresh leaves it at 2.
+                            // Advanced after every handled response, including an empty one, except
+                            // the first, whose reload advances it instead; a refresh leaves it at 2.
                             pageNum++;
                         } catch (Exception e) {
                             // Failures are only logged and pageNum is not advanced, so the same
