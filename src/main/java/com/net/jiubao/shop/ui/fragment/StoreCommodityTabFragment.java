@@ -156,7 +156,7 @@ public class StoreCommodityTabFragment extends BaseFragment {
 
 
         loading.showLoading();
-        loading.setRetryListener(v -> getRefreshData(tabIndex));
+        loading.setRetryListener(v -> getRefreshData(typeOfTab(tabIndex)));
 
         // Resale items (resale == 1) open details with their resale user ID. Other items pass "".
         adapter.setOnItemChildClickListener((BaseQuickAdapter adapter,View view,int position)->{
@@ -187,21 +187,25 @@ public class StoreCommodityTabFragment extends BaseFragment {
     }
 
     /**
-     * Reloads page 1 of one type and replaces that type's list. All three page counters are reset
-     * here, not only the one for this type.
+     * Reloads page 1 of one type and replaces that type's list. Only the page counter for this
+     * type is reset here.
      */
     protected void getRefreshData(int type) {
 
-        auctionPageNum = 1;
-        allPageNum = 1;
-        bargainPageNum = 1;
+        if (type == TYPE_AUCTION) {
+            auctionPageNum = 1;
+        } else if (type == TYPE_ALL) {
+            allPageNum = 1;
+        } else if (type == TYPE_BARGAIN) {
+            bargainPageNum = 1;
+        }
 
         // With no shop ID, no request is made and the loading view stays up.
         if (shopUid == null || TextUtils.isEmpty(shopUid)) {
             return;
         }
 
-        // The counters were just set to 1, so every refresh asks for page 1.
+        // The counter was just set to 1, so every refresh asks for page 1.
         int pageNow = 1;
         if (type == TYPE_ALL) {
             pageNow = allPageNum;
@@ -248,10 +252,10 @@ public class StoreCommodityTabFragment extends BaseFragment {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 } finally {
-                                    // Only the TYPE_ALL response redraws. The other types just
-                                    // fill their lists, which show on the next redraw or tab
-                                    // click.
-                                    if (type == TYPE_ALL)
+                                    // Only the response for the selected tab's type redraws. The
+                                    // other types just fill their lists, which show on the next
+                                    // redraw or tab click.
+                                    if (type == typeOfTab(tabIndex))
                                         MyNotifyDataSetChanged(false, o);
                                 }
                             }
@@ -259,7 +263,7 @@ public class StoreCommodityTabFragment extends BaseFragment {
                             @Override
                             protected void onError(ApiException e) {
                                 super.onError(e);
-                                if (type == TYPE_ALL)
+                                if (type == typeOfTab(tabIndex))
                                     MyNotifyDataSetChanged(true, o);
                             }
                         });
@@ -285,12 +289,18 @@ public class StoreCommodityTabFragment extends BaseFragment {
                     pageNum = bargainPageNum;
                 }
 
+                final int requestPage = pageNum;
                 ApiHelper.getApi().queryshoppagelist(pageNum, 16, shopUid, "" + type)
                         .map(new JsonResultFilter<>())
                         .compose(Transformer.switchSchedulers())
                         .subscribe(new CommonObserver<StoreCommodityBean>() {
                             @Override
                             protected void onSuccess(StoreCommodityBean response) {
+                                // A reply for a page that was already appended is dropped.
+                                int currentPage = type == TYPE_ALL ? allPageNum : type == TYPE_AUCTION ? auctionPageNum : bargainPageNum;
+                                if (requestPage != currentPage) {
+                                    return;
+                                }
                                 try {
                                     if (type == TYPE_ALL) {
                                         if (response != null && response.getPage().getContent() != null && response.getPage().getContent().size() > 0) {
@@ -332,8 +342,8 @@ public class StoreCommodityTabFragment extends BaseFragment {
     }
 
     /**
-     * Rebuilds data from the selected tab's list. isError is applied after the content/empty
-     * choice, so an error always ends with the error view shown, even when items exist. A null o
+     * Rebuilds data from the selected tab's list. isError shows the error view only when the list
+     * is empty; with items shown, only load-more is marked failed. A null o
      * (tab clicks) keeps the adapter's current timers and times.
      */
     public void MyNotifyDataSetChanged(boolean isError,Object o) {
@@ -355,7 +365,11 @@ public class StoreCommodityTabFragment extends BaseFragment {
         }
 
         if (isError) {
-            servseError();
+            if (data.size() > 0) {
+                adapter.loadMoreFail();
+            } else {
+                servseError();
+            }
         }
 
 
@@ -433,6 +447,15 @@ public class StoreCommodityTabFragment extends BaseFragment {
 
     private void initKProgressHUD() {
         loadingDialog = new LoadingDialog(getActivity());
+    }
+
+    private int typeOfTab(int index) {
+        if (index == 1) {
+            return TYPE_AUCTION;
+        } else if (index == 2) {
+            return TYPE_BARGAIN;
+        }
+        return TYPE_ALL;
     }
 
     /**
