@@ -152,6 +152,8 @@ public class StoreDetailsFragment extends BaseFragment {
                                     }
                                     service_desc.setText("" + result.getServiceContent());
 
+                                    appPicList.clear();
+                                    showPicList.clear();
                                     if (result.getShowPicList() != null && result.getShowPicList().size() > 0) {
                                         for (int i = 0; i < result.getShowPicList().size(); i++) {
                                             appPicList.add(result.getShowPicList().get(i).getAttachPath());
