@@ -170,7 +170,7 @@ public class StoreVideoFragment extends BaseStoreFragment {
                             // A page with 16 or more items means more may follow; a shorter page
                             // ends load-more. For example, 16 items keeps load-more on, while 15
                             // ends it.
-                            if(result.getPage().getContent().size() >= 16){
+                            if(result != null && result.getPage().getContent() != null && result.getPage().getContent().size() >= 16){
                                 adapter.setEnableLoadMore(true);
                                 adapter.loadMoreComplete();
                             }else{
@@ -243,6 +243,7 @@ public class StoreVideoFragment extends BaseStoreFragment {
                             loading.showEmpty();
                         }
                         getAdapter().notifyDataSetChanged();
+                        adapter.loadMoreFail();
                     }
                 });
     }
