@@ -79,7 +79,7 @@ public class CustomEmailDialog extends BaseDialog<CustomEmailDialog> {
                     return;
                 }
 
-                String REGEX_EMAIL = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+                String REGEX_EMAIL = "^[a-z0-9A-Z](?:[-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 
                 Pattern p = Pattern.compile(REGEX_EMAIL);
                 Matcher m = p.matcher(pwd.getText().toString());
