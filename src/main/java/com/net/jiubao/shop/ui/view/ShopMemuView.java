@@ -2,6 +2,7 @@ package com.net.jiubao.shop.ui.view;
 
 import android.content.Intent;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -56,6 +57,7 @@ public class ShopMemuView implements View.OnClickListener {
     private BaseListener.Click click;
     ShopBean shopBean;
     private long serviceTime;
+    private long serviceTimeElapsed;
     LinearLayout menu_opt_layout;
     TextView attachmentBtn;
     CountDownTimer countDownTimer;
@@ -75,6 +77,7 @@ public class ShopMemuView implements View.OnClickListener {
         this.shopBean = shopBean;
         this.click = click;
         this.serviceTime = serviceTime;
+        this.serviceTimeElapsed = SystemClock.elapsedRealtime();
         this.view = view;
 
         menu_opt_layout = (LinearLayout) view.findViewById(R.id.menu_opt_layout);
@@ -123,6 +126,7 @@ public class ShopMemuView implements View.OnClickListener {
     public void initData() {
         // This is only the default visibility. Most branches below override it.
         optTwoBtn.setVisibility(shopBean.getIsShare() == 1 ? View.VISIBLE : View.GONE);
+        cancelCountDownTimer();
         if (shopBean.getPaystate() == 0) {
             attachmentBtn.setVisibility(View.VISIBLE);
             menu_opt_layout.setVisibility(View.GONE);
@@ -352,9 +356,9 @@ public class ShopMemuView implements View.OnClickListener {
         // outTime and serviceTime are subtracted directly, so both must be in milliseconds on the
         // same clock, since that is the unit CountDownTimer takes. For example, an outTime of
         // 1000090000 and a serviceTime of 1000000000 give a 90000 ms countdown with one tick per
-        // INTERVAL. serviceTime is only set in the constructor, so every restart measures from
-        // that same instant. A null or non-numeric outTime throws here.
-        long outTime = Long.valueOf(shopBean.getOutTime()) - serviceTime;
+        // INTERVAL. serviceTime is only set in the constructor, so the time elapsed since then is
+        // added to it on every restart. A null or non-numeric outTime throws here.
+        long outTime = Long.valueOf(shopBean.getOutTime()) - (serviceTime + SystemClock.elapsedRealtime() - serviceTimeElapsed);
         // With no time left, no timer is created and the button keeps the plain "继续砍价" label set
         // by initData.
         if (outTime > 0) {
@@ -581,7 +585,7 @@ public class ShopMemuView implements View.OnClickListener {
                                 if (TextUtils.equals(resultStatus, "9000")) {
                                     MyToast.success("支付成功");
                                 } else {
-                                    MyToast.success("支付失败");
+                                    MyToast.error("支付失败");
                                 }
                             });
                         });
