@@ -99,8 +99,7 @@ public class ComRecycleViewDivider extends RecyclerView.ItemDecoration {
 
         if (mOrientation == RecyclerView.VERTICAL) {
             drawVertical(c, parent);
-        }
-        if (mOrientation == RecyclerView.HORIZONTAL) {
+        } else if (mOrientation == RecyclerView.HORIZONTAL) {
             drawHorizontal(c, parent);
         } else {
             drawAll(c, parent);
