@@ -491,6 +491,9 @@ public class ShopUtils {
             Gson gson = new Gson();
             dataBeans = gson.fromJson(shopBean.getProperty(),
                     new TypeToken<List<ShopPropertyBean>>(){}.getType());
+            if (dataBeans == null) {
+                dataBeans = new ArrayList<>();
+            }
             // Row order is fixed: item number, then category if present, then properties, then
             // stock.
             list.add(new ShopDetailsListBean("货号", "" + shopBean.getUid(), ShopEnum.ItemType.KEY_TEXT));
