@@ -209,12 +209,12 @@ public class BabyAdapter extends BaseQuickAdapter<BabyVideoBean, RedPacketViewHo
         });
         // Only the first item starts at bind time. Others start on attach while autoPlay is set,
         // or on a tap.
+        // One loading view is shared by all items and handed to each player as its buffering
+        // indicator. It is shown here only for the item started at bind time.
         if (helper.getAdapterPosition() == 0) {
             videoView.start();
+            supperloadingView.setVisibility(View.VISIBLE);
         }
-        // One loading view is shared by all items and handed to each player as its buffering
-        // indicator.
-        supperloadingView.setVisibility(View.VISIBLE);
         videoView.setBufferingIndicator(supperloadingView);
         videoView.setCoverView(cover);
         videoView.setOnInfoListener(new PLOnInfoListener() {
@@ -250,10 +250,14 @@ public class BabyAdapter extends BaseQuickAdapter<BabyVideoBean, RedPacketViewHo
                             helper.isFirst = false;
                             // The timer runs on io. Its callback comes back on the main thread
                             // because getIsRed touches views.
+                            final Object boundList = helper.redList;
                             Observable.timer(2, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
-                                    getIsRed(helper, item);
+                                    // Skipped when the holder has been bound to another item since.
+                                    if (helper.redList == boundList) {
+                                        getIsRed(helper, item);
+                                    }
                                 }
                             });
                         }
@@ -601,10 +605,9 @@ public class BabyAdapter extends BaseQuickAdapter<BabyVideoBean, RedPacketViewHo
      */
     public void stopAll(int currentPlayPosition) {
         if (mViewHolderList != null && mViewHolderList.size() > 0) {
-            // i is the index in mViewHolderList, in attach order, and it is compared with
-            // currentPlayPosition.
+            // Each holder's adapter position is compared with currentPlayPosition.
             for (int i = 0; i < mViewHolderList.size(); i++) {
-                if (i != currentPlayPosition) {
+                if (mViewHolderList.get(i).getAdapterPosition() != currentPlayPosition) {
                     RedPacketViewHolder holder = mViewHolderList.get(i);
                     PLVideoTextureView videoView = holder.getView(R.id.video_view);
                     videoView.stopPlayback();
