@@ -295,12 +295,13 @@ public class BabyActivity extends BaseActivity implements VideoOptBackcall {
                 adapter.addData(videoBeans.getContent());
               }
               // A full page advances pageNum and ends the load-more indicator. A shorter page
-              // resets pageNum to 1, so the next request starts from the first page again.
+              // also ends the indicator and disables load-more, as it is the last page.
               pageNum++;
               if (videoBeans.getContent().size() >= 16) {
                 refreshLayout.finishLoadMore();
               } else {
-                pageNum = 1;
+                refreshLayout.finishLoadMore();
+                refreshLayout.setEnableLoadMore(false);
               }
             } catch (Exception e) {
               e.printStackTrace();
