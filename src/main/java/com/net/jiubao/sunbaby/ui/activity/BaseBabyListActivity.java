@@ -241,9 +241,8 @@ public abstract class BaseBabyListActivity extends BaseActivity implements Video
             }
         });
 
-        // This runs after initReycler, so load-more is switched on even when the first batch held
-        // fewer than 16 items.
-        refreshLayout.setEnableLoadMore(true);
+        // This runs after initReycler, so it applies the same 16-item batch check for load-more.
+        refreshLayout.setEnableLoadMore(data != null && data.size() >= 16);
         refreshLayout.setEnableOverScrollDrag(true);
     }
 
