@@ -79,6 +79,13 @@ public class CollectBabyListActivity extends BaseBabyListActivity {
                         adapter.MyNotifyDataSetChanged(baseActivity);
                         refreshLayout.finishRefresh();
                     }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        super.onError(e);
+                        servseError();
+                        refreshLayout.finishRefresh();
+                    }
                 });
     }
 
@@ -107,6 +114,8 @@ public class CollectBabyListActivity extends BaseBabyListActivity {
                             // throws here, and the catch turns that into the server-error view.
                             if (collectVideoBean.getContent().size() < 16) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                refreshLayout.finishLoadMore();
                             }
                             pageNum++;
                         } catch (Exception e) {
