@@ -263,8 +263,11 @@ public class MusicDetailsActivity extends BaseActionBarActivity {
      * Offline, it shows the network error on the current loading view and sends no request.
      */
     private void getRefreshData() {
+        // The callbacks below read this copy, so a reply always goes to the list it was asked for.
+        final int type = this.type;
         if (!NetworkUtils.isConnected()) {
             LoadingUtils.netWordError(type == 0 ? hotLoading : timeLoading);
+            refreshLayout.finishRefresh();
             return;
         }
         // This local shadows the field. It holds the page being requested for whichever list type
@@ -347,6 +350,8 @@ public class MusicDetailsActivity extends BaseActionBarActivity {
      * because the success handler has already moved it past the last page fetched.
      */
     private void getLoadMore() {
+        // The callbacks below read this copy, so a reply always goes to the list it was asked for.
+        final int type = this.type;
         ApiHelper.getApi().queryvoicevideolist(type == 0 ? hotPageNum : timePageNum, bean.getUid(), "" + type)
                 .map(new JsonResultFilter<BabyBean>())
                 .compose(Transformer.<BabyBean>switchSchedulers())
@@ -391,12 +396,16 @@ public class MusicDetailsActivity extends BaseActionBarActivity {
                     protected void onError(ApiException e) {
                         super.onError(e);
                         if (type == 0) {
-                            LoadingUtils.servseError(hotLoading);
-                            LoadingUtils.showEmpty(hotLoading, R.mipmap.com_no_data_icon, "暂无相关作品");
+                            if (hotData.isEmpty()) {
+                                LoadingUtils.servseError(hotLoading);
+                                LoadingUtils.showEmpty(hotLoading, R.mipmap.com_no_data_icon, "暂无相关作品");
+                            }
                             hotAdapter.notifyDataSetChanged();
                         } else {
-                            LoadingUtils.servseError(timeLoading);
-                            LoadingUtils.showEmpty(timeLoading, R.mipmap.com_no_data_icon, "暂无相关作品");
+                            if (timeData.isEmpty()) {
+                                LoadingUtils.servseError(timeLoading);
+                                LoadingUtils.showEmpty(timeLoading, R.mipmap.com_no_data_icon, "暂无相关作品");
+                            }
                             timeAdapter.notifyDataSetChanged();
                         }
                         refreshLayout.finishLoadMore();
