@@ -197,7 +197,7 @@ public class MusicTypeActivity extends BaseActionBarActivity {
                     }
                     // A page of 16 or more items means more may follow. A shorter page turns
                     // load-more off.
-                    if (response.getContent().size() >= 16) {
+                    if (response != null && response.getContent() != null && response.getContent().size() >= 16) {
                         refreshLayout.setEnableLoadMore(true);
                     } else {
                         refreshLayout.setEnableLoadMore(false);
@@ -237,7 +237,7 @@ public class MusicTypeActivity extends BaseActionBarActivity {
                         data.addAll(response.getContent());
                     }
                     // A short page ends paging and shows the no-more-data footer.
-                    if (response.getContent().size() >= 16) {
+                    if (response != null && response.getContent() != null && response.getContent().size() >= 16) {
                         refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.setEnableLoadMore(false);
