@@ -96,6 +96,8 @@ public class SearchToticListListActivity extends BaseBabyListActivity {
 							}
 							if(bean.getContent().size()<16){
 								refreshLayout.finishLoadMoreWithNoMoreData();
+							}else{
+								refreshLayout.finishLoadMore();
 							}
 							// pageNum advances only after a successful page, so a failed request
 							// retries the same page.
