@@ -388,8 +388,7 @@ public class SearchVideoActivity extends BaseActionBarActivity {
         // posted.
         if (TextUtils.isEmpty(searchKey)) {
             getSearchHitoryData();
-            searchLayout.setVisibility(View.VISIBLE);
-            searchResult.setVisibility(View.GONE);
+            displaySearchView();
             return;
         }
         // A key containing emoji is dropped silently, with no history entry and no search.
