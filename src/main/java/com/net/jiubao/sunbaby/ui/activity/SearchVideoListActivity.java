@@ -71,6 +71,18 @@ public class SearchVideoListActivity extends BaseBabyListActivity {
                         refreshLayout.finishRefresh();
                     }
 
+                    @Override
+                    protected void onError(ApiException e) {
+                        super.onError(e);
+                        servseError();
+                        if(data.size()>0){
+                            loading.showContent();
+                        }else {
+                            showEmpty();
+                        }
+                        refreshLayout.finishRefresh();
+                    }
+
                 });
     }
 
@@ -95,6 +107,8 @@ public class SearchVideoListActivity extends BaseBabyListActivity {
                             // reports an error and ends loading without advancing pageNum.
                             if(babyBean.getContent().size()<16){
                                 refreshLayout.finishLoadMoreWithNoMoreData();
+                            }else {
+                                refreshLayout.finishLoadMore();
                             }
                             pageNum++;
                         }catch (Exception e){
