@@ -396,6 +396,7 @@ public class SelectMuiscActivity extends BaseActionBarActivity {
         // request is sent.
         if (!NetworkUtils.isConnected()) {
             LoadingUtils.netWordError(type == 0 ? hotLoading : timeLoading);
+            refreshLayout.finishRefresh();
             return;
         }
         // A refresh always asks for page 1. On success the counter moves to 2, so the next
@@ -410,16 +411,17 @@ public class SelectMuiscActivity extends BaseActionBarActivity {
         }
 
         // The list kind is sent as the string "0" (hot) or "1" (latest).
+        final int reqType = type;
         ApiHelper.getApi().queryvoice(pageNum,""+type)
                 .map(new JsonResultFilter<SelectMusicListBean>())
                 .compose(Transformer.<SelectMusicListBean>switchSchedulers())
                 .subscribe(new CommonObserver<SelectMusicListBean>() {
                     @Override
                     protected void onSuccess(SelectMusicListBean object) {
-                        // The branch uses the value of type when the response arrives, not when
-                        // the request was sent.
+                        // The branch uses the value of type when the request was sent, not when
+                        // the response arrives.
                         try {
-                            if (type == 0) {
+                            if (reqType == 0) {
                                 if (object != null && object.getContent() != null && object.getContent().size() > 0) {
                                     hotData.clear();
                                     hotData.addAll(object.getContent());
@@ -441,7 +443,7 @@ public class SelectMuiscActivity extends BaseActionBarActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            if (type == 0) {
+                            if (reqType == 0) {
                                 LoadingUtils.servseError(hotLoading);
                             } else {
                                 LoadingUtils.servseError(timeLoading);
@@ -449,7 +451,7 @@ public class SelectMuiscActivity extends BaseActionBarActivity {
                         } finally {
                             // Both branches end the pull-to-refresh animation. The branch only
                             // picks which adapter redraws.
-                            if (type == 0) {
+                            if (reqType == 0) {
                                 hotAdapter.notifyDataSetChanged();
                                 refreshLayout.finishRefresh();
                             } else {
@@ -462,18 +464,20 @@ public class SelectMuiscActivity extends BaseActionBarActivity {
                     @Override
                     protected void onError(ApiException e) {
                         super.onError(e);
-                        if (type == 0) {
+                        if (reqType == 0) {
                             LoadingUtils.servseError(hotLoading);
                             hotAdapter.notifyDataSetChanged();
                         } else {
                             LoadingUtils.servseError(timeLoading);
                             timeAdapter.notifyDataSetChanged();
                         }
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
 
     private void getLoadMore() {
+        final int type = this.type;
         // The request uses the page counter of the visible list. That counter was already advanced
         // past the last loaded page.
         ApiHelper.getApi().queryvoice(type == 0 ? hotPageNum : timePageNum,""+type)
@@ -518,13 +522,17 @@ public class SelectMuiscActivity extends BaseActionBarActivity {
                     protected void onError(ApiException e) {
                         super.onError(e);
                         if (type == 0) {
-                            LoadingUtils.servseError(hotLoading);
-                            LoadingUtils.showEmpty(hotLoading, R.mipmap.com_no_data_icon, "暂无音乐");
+                            if (hotData.isEmpty()) {
+                                LoadingUtils.servseError(hotLoading);
+                                LoadingUtils.showEmpty(hotLoading, R.mipmap.com_no_data_icon, "暂无音乐");
+                            }
 
                             hotAdapter.notifyDataSetChanged();
                         } else {
-                            LoadingUtils.servseError(timeLoading);
-                            LoadingUtils.showEmpty(timeLoading, R.mipmap.com_no_data_icon, "暂无音乐");
+                            if (timeData.isEmpty()) {
+                                LoadingUtils.servseError(timeLoading);
+                                LoadingUtils.showEmpty(timeLoading, R.mipmap.com_no_data_icon, "暂无音乐");
+                            }
                             timeAdapter.notifyDataSetChanged();
                         }
                         // The load-more footer is finished on both the success and error paths.
