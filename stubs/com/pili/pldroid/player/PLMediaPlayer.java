@@ -37,4 +37,13 @@ public class PLMediaPlayer {
     public boolean isPlaying() {
         return playing;
     }
+
+    public void stop() {
+        playing = false;
+    }
+
+    public void release() {
+        dataSource = null;
+        playing = false;
+    }
 }

@@ -113,15 +113,17 @@ public class TestVideoActivity extends BaseActionBarActivity {
                 MyToast.info(retn+"");
                 break;
             case R.id.sound_info_btn:
+                MediaPlayer mediaPlayer = new MediaPlayer();
                 try {
                     // prepare() is synchronous, so this blocks the UI thread while the file is
                     // read. getDuration() reports milliseconds.
-                    MediaPlayer mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(originalUrl.getText().toString());
                     mediaPlayer.prepare();
                     LogUtils.i("music","时长："+mediaPlayer.getDuration());
                 }catch (IOException e){
                     e.printStackTrace();
+                } finally {
+                    mediaPlayer.release();
                 }
                 break;
             case R.id.all:
@@ -160,6 +162,16 @@ public class TestVideoActivity extends BaseActionBarActivity {
                 });
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.stop();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
