@@ -253,10 +253,12 @@ public class TopicDetailsActivity extends BaseActionBarActivity {
     }
 
     private void getRefreshData() {
+        final int type = this.type;
         // When offline, shows the network error on the current list's loading layout and sends no
         // request.
         if (!NetworkUtils.isConnected()) {
             LoadingUtils.netWordError(type == 0 ? hotLoading : timeLoading);
+            refreshLayout.finishRefresh();
             return;
         }
         int pageNum = 1;
@@ -331,12 +333,14 @@ public class TopicDetailsActivity extends BaseActionBarActivity {
                             LoadingUtils.servseError(timeLoading);
                             timeAdapter.notifyDataSetChanged();
                         }
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
 
 
     private void getLoadMore() {
+        final int type = this.type;
         // Requests the stored next page for the current sort, without resetting it.
         ApiHelper.getApi().querytopicvideolist(type == 0 ? hotPageNum :timePageNum,
                 bean.getUid(),
@@ -385,12 +389,16 @@ public class TopicDetailsActivity extends BaseActionBarActivity {
                     protected void onError(ApiException e) {
                         super.onError(e);
                         if (type == 0) {
-                            LoadingUtils.servseError(hotLoading);
-                            LoadingUtils.showEmpty(hotLoading, R.mipmap.com_no_data_icon, "暂无相关作品");
+                            if (hotData.isEmpty()) {
+                                LoadingUtils.servseError(hotLoading);
+                                LoadingUtils.showEmpty(hotLoading, R.mipmap.com_no_data_icon, "暂无相关作品");
+                            }
                             hotAdapter.notifyDataSetChanged();
                         } else {
-                            LoadingUtils.servseError(timeLoading);
-                            LoadingUtils.showEmpty(timeLoading, R.mipmap.com_no_data_icon, "暂无相关作品");
+                            if (timeData.isEmpty()) {
+                                LoadingUtils.servseError(timeLoading);
+                                LoadingUtils.showEmpty(timeLoading, R.mipmap.com_no_data_icon, "暂无相关作品");
+                            }
                             timeAdapter.notifyDataSetChanged();
                         }
                         refreshLayout.finishLoadMore();
