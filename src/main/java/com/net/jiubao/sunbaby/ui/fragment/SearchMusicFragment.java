@@ -199,8 +199,8 @@ public class SearchMusicFragment extends SearchVideoBaseFragment {
                             }
 
                             // 16 or more items means a full page, so more may follow. If content
-                            // is null, this call throws and the catch reports a server error.
-                            if (result.getContent().size() >= 16) {
+                            // is null, load-more is switched off.
+                            if (result != null && result.getContent() != null && result.getContent().size() >= 16) {
                                 refreshLayout.setEnableLoadMore(true);
                             } else {
                                 refreshLayout.setEnableLoadMore(false);
@@ -246,7 +246,7 @@ public class SearchMusicFragment extends SearchVideoBaseFragment {
                             // A page shorter than 16 is the last one, so load-more is switched off
                             // and the footer shows no more data. For example, 16 items keep paging
                             // while 9 items end it.
-                            if (result.getContent().size() >= 16) {
+                            if (result != null && result.getContent() != null && result.getContent().size() >= 16) {
                                 refreshLayout.finishLoadMore();
                             } else {
                                 refreshLayout.setEnableLoadMore(false);
