@@ -199,7 +199,7 @@ public class SearchUserFragment extends SearchVideoBaseFragment {
                             }
                             // After page 1 succeeds this becomes 2, the page load-more will
                             // request.
-                            pageNum++;
+                            pageNum = 2;
 
                         } catch (Exception e) {
                             e.printStackTrace();
