@@ -285,6 +285,11 @@ public class SearchVideoFragment extends SearchVideoBaseFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                             servseError();
+                            if (data.size() > 0) {
+                                loading.showContent();
+                            } else {
+                                showEmpty();
+                            }
                             adapter.notifyDataSetChanged();
                             refreshLayout.finishLoadMore();
                         }
