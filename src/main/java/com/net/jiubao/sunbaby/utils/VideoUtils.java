@@ -94,6 +94,7 @@ public class VideoUtils {
             e.printStackTrace();
             return -1;
         } finally {
+            mPlayer.release();
             return duration;
         }
 
