@@ -246,7 +246,7 @@ public abstract class BaseRedPackFragment extends BaseFragment implements ComLis
             checkBlack();
         }
         this.chatInfo.add(this.chatInfo.size(), chatInfo);
-        liveChatAdapter.notifyItemInserted(this.chatInfo.size());
+        liveChatAdapter.notifyItemInserted(this.chatInfo.size() - 1);
         scrollBottom();
     }
 
@@ -310,5 +310,10 @@ public abstract class BaseRedPackFragment extends BaseFragment implements ComLis
         super.onDestroy();
         // This pairs with the register call in initView.
         EventBusUtils.unregister(this);//消除订阅
+        if (chatRoomObserver != null) {
+            NIMClient.getService(ChatRoomServiceObserver.class)
+                    .observeReceiveMessage(chatRoomObserver, false);
+            chatRoomObserver = null;
+        }
     }
 }
