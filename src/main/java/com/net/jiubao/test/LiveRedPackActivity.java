@@ -48,6 +48,9 @@ public class LiveRedPackActivity extends BaseActionBarActivity {
      * later on the main thread, not before this method returns.
      */
     public void addFragments() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment1) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction().add(R.id.fragment1, new NHRedPackFragment()).commit();
         getSupportFragmentManager().beginTransaction().add(R.id.fragment2, new YSRedPackFragment()).commit();
         getSupportFragmentManager().beginTransaction().add(R.id.fragment3, new STYRedPackFragment()).commit();
@@ -78,9 +81,9 @@ public class LiveRedPackActivity extends BaseActionBarActivity {
 
                     @Override
                     public void onFinish() {
-                        // add does not replace the fragment already in fragment3. The container
-                        // then holds a second STYRedPackFragment.
-                        getSupportFragmentManager().beginTransaction().add(R.id.fragment3, new STYRedPackFragment()).commit();
+                        // replace swaps out the fragment already in fragment3, so the container
+                        // holds a single STYRedPackFragment.
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fragment3, new STYRedPackFragment()).commitAllowingStateLoss();
                         countDownTimer.cancel();
                     }
                 };
