@@ -72,6 +72,18 @@ public class SearchMusicListListActivity extends BaseBabyListActivity {
 						adapter.MyNotifyDataSetChanged(baseActivity);
 						refreshLayout.finishRefresh();
 					}
+
+					@Override
+					protected void onError(ApiException e) {
+						super.onError(e);
+						servseError();
+						if(data.size()>0){
+							loading.showContent();
+						}else {
+							showEmpty();
+						}
+						refreshLayout.finishRefresh();
+					}
 				});
 	}
 

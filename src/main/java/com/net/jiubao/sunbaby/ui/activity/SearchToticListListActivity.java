@@ -71,6 +71,18 @@ public class SearchToticListListActivity extends BaseBabyListActivity {
 						adapter.MyNotifyDataSetChanged(baseActivity);
 						refreshLayout.finishRefresh();
 					}
+
+					@Override
+					protected void onError(ApiException e) {
+						super.onError(e);
+						servseError();
+						if(data.size()>0){
+							loading.showContent();
+						}else {
+							showEmpty();
+						}
+						refreshLayout.finishRefresh();
+					}
 				});
 	}
 
