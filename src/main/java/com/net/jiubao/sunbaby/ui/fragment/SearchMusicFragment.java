@@ -206,7 +206,7 @@ public class SearchMusicFragment extends SearchVideoBaseFragment {
                                 refreshLayout.setEnableLoadMore(false);
                             }
                             // Page 1 is now shown, so the next load-more asks for page 2.
-                            pageNum++;
+                            pageNum = 2;
                         } catch (Exception e) {
                             e.printStackTrace();
                             servseError();

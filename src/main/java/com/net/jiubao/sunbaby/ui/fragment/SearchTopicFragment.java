@@ -204,7 +204,7 @@ public class SearchTopicFragment extends SearchVideoBaseFragment {
                                 refreshLayout.setEnableLoadMore(false);
                             }
                             // After page 1 has loaded, load-more continues with page 2.
-                            pageNum++;
+                            pageNum = 2;
                         } catch (Exception e) {
                             e.printStackTrace();
                             servseError();

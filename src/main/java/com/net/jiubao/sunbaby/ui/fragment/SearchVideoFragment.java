@@ -227,7 +227,7 @@ public class SearchVideoFragment extends SearchVideoBaseFragment {
                             }
                             // After page 1 succeeds this becomes 2, the page load-more will
                             // request.
-                            pageNum++;
+                            pageNum = 2;
 
                         } catch (Exception e) {
                             e.printStackTrace();
