@@ -579,8 +579,8 @@ public class HomeBargainTabsFragment extends BaseMainTabsFragment {
 
     public void enableLoadMore(SmartRefreshLayout refreshLayout, boolean isEnable) {
         refreshLayout.setEnableLoadMore(isEnable);
-        // Also ends any pending load-more as unsuccessful.
-        refreshLayout.finishLoadMore(false);
+        // Also ends any pending load-more as successful.
+        refreshLayout.finishLoadMore(true);
     }
 
     public BaseActivity getSupper() {

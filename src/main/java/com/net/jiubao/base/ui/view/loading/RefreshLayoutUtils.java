@@ -57,8 +57,8 @@ public class RefreshLayoutUtils {
      */
     public static void enableLoadMore(SmartRefreshLayout refreshLayout, boolean enableLoadMore) {
         refreshLayout.setEnableLoadMore(enableLoadMore);
-        // Also ends any running load-more with success set to false.
-        refreshLayout.finishLoadMore(false);
+        // Also ends any running load-more with success set to true.
+        refreshLayout.finishLoadMore(true);
     }
 
     //---------------------------------------------------------------------------------- AdapterBase
