@@ -1,5 +1,6 @@
 package com.net.jiubao.chat.ui.activity;
 
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -28,6 +29,8 @@ public class SystemMsgWebActivity extends BaseActionBarActivity {
     @BindView(R.id.webView)
     WebView mWebView;
     SystemMsgBean.PageBean.ContentBean bean;
+    // Host of the message's own link; only pages there may use the bridge.
+    String pageHost;
 
     @Override
     protected int setContentViewId() {
@@ -43,11 +46,12 @@ public class SystemMsgWebActivity extends BaseActionBarActivity {
         settings.setAppCacheEnabled(false);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT > 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setBlockNetworkImage(false);
         mWebView.addJavascriptInterface(new WebAndroidToJs(), "android");
+        pageHost = Uri.parse(bean.getLinkData()).getHost();
         mWebView.loadUrl(bean.getLinkData());
 
         mWebView.setWebViewClient(new WebViewClient() {
@@ -116,6 +120,11 @@ public class SystemMsgWebActivity extends BaseActionBarActivity {
     }
 
 
+    private boolean isTrustedPage() {
+        String current = mWebView.getUrl();
+        return pageHost != null && current != null && pageHost.equalsIgnoreCase(Uri.parse(current).getHost());
+    }
+
     //JS调用
     private class WebAndroidToJs {
         @JavascriptInterface
@@ -123,9 +132,13 @@ public class SystemMsgWebActivity extends BaseActionBarActivity {
             try {
                 String param = URLDecoder.decode(content);
                 TaoTiaoShareBean taoTiaoShareBean = new Gson().fromJson(param, TaoTiaoShareBean.class);
-                bean.setTitle(taoTiaoShareBean.getArticletitle());
-                bean.setImgUrl(taoTiaoShareBean.getArticlepic());
-                bean.setLinkData(taoTiaoShareBean.getArticleurl());
+                runOnUiThread(() -> {
+                    if (isTrustedPage()) {
+                        bean.setTitle(taoTiaoShareBean.getArticletitle());
+                        bean.setImgUrl(taoTiaoShareBean.getArticlepic());
+                        bean.setLinkData(taoTiaoShareBean.getArticleurl());
+                    }
+                });
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -133,7 +146,11 @@ public class SystemMsgWebActivity extends BaseActionBarActivity {
 
         @JavascriptInterface
         public void callNativeMethod(String content) {
-            MainUtils.webPromotion(SystemMsgWebActivity.this, content);
+            runOnUiThread(() -> {
+                if (isTrustedPage()) {
+                    MainUtils.webPromotion(SystemMsgWebActivity.this, content);
+                }
+            });
         }
     }
 }

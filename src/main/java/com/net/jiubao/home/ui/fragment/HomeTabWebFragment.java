@@ -23,7 +23,7 @@ public class HomeTabWebFragment extends BaseMainTabsFragment {
     String url;
     String title;
 
-    private boolean isDownload = false;
+    private boolean isDownload = true;
 
     public static HomeTabWebFragment newInstance(String url){
         Bundle bundle = new Bundle();
@@ -102,7 +102,12 @@ public class HomeTabWebFragment extends BaseMainTabsFragment {
     {
         @JavascriptInterface
         public void callNativeMethod(String tpo){
-            MainUtils.webPromotion(getActivity(),tpo);
+            mWebView.post(() -> {
+                String current = mWebView.getUrl();
+                String host = url == null ? null : Uri.parse(url).getHost();
+                if (host != null && current != null && host.equalsIgnoreCase(Uri.parse(current).getHost()))
+                    MainUtils.webPromotion(getActivity(), tpo);
+            });
         }
     }
 
