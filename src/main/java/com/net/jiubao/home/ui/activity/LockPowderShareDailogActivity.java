@@ -69,6 +69,8 @@ public class LockPowderShareDailogActivity extends Activity {
     LinearLayout transparentLayout;
 
     String qrcodeurl = "";
+    // Runs once the card PNG has been written by the permission callback.
+    private Runnable afterSave;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +91,14 @@ public class LockPowderShareDailogActivity extends Activity {
         Intent intentService = new Intent(this, ShareImgIntentService.class);
         intentService.putExtra("url", "pop/sharenewvipmax.png");
         startService(intentService);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
     }
 
     public void initViews() {
@@ -140,6 +150,11 @@ public class LockPowderShareDailogActivity extends Activity {
                 public void onGranted(List<String> permissions) {
                     // share_save and wx_fc read this same path back.
                     ImageUtils.save(bmp, getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_shop_code.png"), Bitmap.CompressFormat.PNG);
+                    if (afterSave != null) {
+                        Runnable next = afterSave;
+                        afterSave = null;
+                        next.run();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -157,11 +172,9 @@ public class LockPowderShareDailogActivity extends Activity {
             case R.id.share_layout:
                 break;
             case R.id.share_save:
+                afterSave = () -> {
                 try {
-                    // The save may finish later, inside the permission callback, so the copy below
-                    // uses whatever file exists now. If none exists, nothing is copied and no
-                    // message is shown.
-                    viewConversionBitmap(shareLayout);
+                    // Runs only after the permission callback has written the PNG.
                     String fileName = PhotoAlbumUtils.fileName() + ".png";
                     File file = new File(GlobalConstants.VIDEO_DOWNLOAD_PATH + fileName);
                     File oldfile = getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_shop_code.png");
@@ -178,6 +191,8 @@ public class LockPowderShareDailogActivity extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                };
+                viewConversionBitmap(shareLayout);
                 break;
             case R.id.wx:
                 ShareBean shareBean = ShareBeanUtils.getInviteFriendShare(this);
@@ -205,12 +220,14 @@ public class LockPowderShareDailogActivity extends Activity {
                 });
                 break;
             case R.id.wx_fc:
-                viewConversionBitmap(shareLayout);
+                afterSave = () -> {
                 ShareBean fcShareBean = ShareBeanUtils.getInviteFriendShare(this);
                 fcShareBean.setImgUrl(ShareUtils.getLocalLogo(this, "share_shop_code.png"));
                 // Posting through the handler runs the share on a later main-loop pass instead of
                 // inside the click.
                 handler.obtainMessage(0, fcShareBean).sendToTarget();
+                };
+                viewConversionBitmap(shareLayout);
                 break;
         }
     }

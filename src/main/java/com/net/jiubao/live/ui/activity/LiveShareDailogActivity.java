@@ -146,6 +146,14 @@ public class LiveShareDailogActivity extends Activity {
 
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
+    }
+
     public void initViews() {
         // Initialised twice: the second call switches the status bar to light font and sets the
         // Flyme font colour, and that is the final state.

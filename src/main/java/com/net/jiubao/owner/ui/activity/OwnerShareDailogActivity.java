@@ -109,6 +109,16 @@ public class OwnerShareDailogActivity extends Activity {
     }
 
     protected ImmersionBar mImmersionBar;
+    // Runs once the card PNG has been written by the permission callback.
+    private Runnable afterSave;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
+    }
 
 
 
@@ -144,10 +154,9 @@ public class OwnerShareDailogActivity extends Activity {
             case R.id.share_layout:
                 break;
             case R.id.share_save://分享保存
+                afterSave = () -> {
                 try {
-                    // The copy below uses whatever share_shop_code.png exists at this moment. If
-                    // none exists, nothing is copied and no message is shown.
-                    viewConversionBitmap(shareLayout);
+                    // Runs only after the permission callback has written the PNG.
                     String fileName = PhotoAlbumUtils.fileName() + ".png";
                     String savatPath = GlobalConstants.VIDEO_DOWNLOAD_PATH;
                     File newDir = new File(savatPath + fileName);
@@ -165,7 +174,8 @@ public class OwnerShareDailogActivity extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-
+                };
+                viewConversionBitmap(shareLayout);
                 break;
             case R.id.wx: {
                 ShareBean shareBean = ShareBeanUtils.getInviteFriendShare(this);
@@ -194,12 +204,14 @@ public class OwnerShareDailogActivity extends Activity {
                 break;
             }
             case R.id.wx_fc:
-                viewConversionBitmap(shareLayout);
+                afterSave = () -> {
                 ShareBean shareBean = ShareBeanUtils.getInviteFriendShare(this);
                 shareBean.setImgUrl(ShareUtils.getLocalLogo(this,"share_shop_code.png"));
                 // Message 0 runs the Moments share on the main thread after this click handler has
                 // returned.
                 handler.obtainMessage(0,shareBean).sendToTarget();
+                };
+                viewConversionBitmap(shareLayout);
                 break;
         }
     }
@@ -262,6 +274,11 @@ public class OwnerShareDailogActivity extends Activity {
                 @Override
                 public void onGranted(List<String> permissions) {
                     ImageUtils.save(bmp, getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_shop_code.png"), Bitmap.CompressFormat.PNG);
+                    if (afterSave != null) {
+                        Runnable next = afterSave;
+                        afterSave = null;
+                        next.run();
+                    }
                 }
             });
         } catch (Exception e) {

@@ -101,6 +101,8 @@ public class ShopShareDailogActivity extends Activity {
     String qrcodeurl;
 
     ShopBean shopBean;
+    // Runs once the card PNG has been written by the permission callback.
+    private Runnable afterSave;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -233,6 +235,11 @@ public class ShopShareDailogActivity extends Activity {
                 public void onGranted(List<String> permissionsList) {
                     // 存储到应用私有目录
                     ImageUtils.save(bmp, getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_shop_code.png"), Bitmap.CompressFormat.PNG);
+                    if (afterSave != null) {
+                        Runnable next = afterSave;
+                        afterSave = null;
+                        next.run();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -334,8 +341,8 @@ public class ShopShareDailogActivity extends Activity {
                 break;
             case R.id.wx_fc:
                 // The card is rendered first because this share uses the local share_shop_code.png
-                // as its image.
-                viewConversionBitmap(shareLayout);
+                // as its image: the share runs once the PNG is written.
+                afterSave = () -> {
                 ShareBean shareBean2 = ShareBeanUtils.getShopShare(this, shopBean, shopBean.getUid());
                 shareBean2.setImgUrl(ShareUtils.getLocalLogo(this, "share_shop_code.png"));
                 shareBean2.setType(1);
@@ -343,10 +350,12 @@ public class ShopShareDailogActivity extends Activity {
                 shareBean2.setTitle("超值好物0元拿！再不出手就没了【" + shopBean.getWaretitle() + "】！");
                 shareBean2.setDetail("超值好物0元拿！再不出手就没了【" + shopBean.getWaretitle() + "】！");
                 handler.obtainMessage(0, shareBean2).sendToTarget();
+                };
+                viewConversionBitmap(shareLayout);
                 break;
             case R.id.share_save:
+                afterSave = () -> {
                 try {
-                    viewConversionBitmap(shareLayout);
                     String data = PhotoAlbumUtils.fileName() + ".png";
                     File path = new File(GlobalConstants.VIDEO_DOWNLOAD_PATH + data);
                     // 从应用私有目录复制到相册目录
@@ -367,6 +376,8 @@ public class ShopShareDailogActivity extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                };
+                viewConversionBitmap(shareLayout);
                 break;
         }
     }

@@ -69,6 +69,14 @@ public class PhotoPreviewActivity extends AppCompatActivity implements ViewPager
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
+    }
+
     public void initViews() {
         mImmersionBar = ImmersionBar.with(this)
                 .flymeOSStatusBarFontColor(R.color.theme_font_black_color)
