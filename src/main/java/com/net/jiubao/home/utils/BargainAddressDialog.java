@@ -134,6 +134,7 @@ public class BargainAddressDialog extends BottomBaseDialog<BargainAddressDialog>
                         // old entries.
                         data.clear();
                         if ((addressBeans == null) || (addressBeans.size() <= 0)) {
+                            adapter.notifyDataSetChanged();
                             loadingLayout.showEmpty();
                             refreshLayout.finishRefresh();
                             return;

@@ -121,6 +121,7 @@ public class SelectAddressActivity extends BaseActionBarActivity {
                         // Old rows are dropped on every successful load, including an empty one.
                         data.clear();
                         if (model == null || model.size() <= 0) {
+                            adapter.notifyDataSetChanged();
                             loadingLayout.showEmpty();
                             refreshLayout.finishRefresh();
                             return;
