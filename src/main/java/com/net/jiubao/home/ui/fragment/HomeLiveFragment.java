@@ -238,7 +238,8 @@ public class HomeLiveFragment extends BaseMainTabsFragment implements BaseListen
             protected void onError(ApiException e) {
                 super.onError(e);
                 // pageNum is not advanced, so the next load-more retries the same page.
-                LoadingUtils.servseError(loading);
+                if (liveList.isEmpty())
+                    LoadingUtils.servseError(loading);
                 refreshLayout.finishLoadMore();
             }
         };
