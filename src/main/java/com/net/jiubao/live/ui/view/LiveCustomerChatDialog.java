@@ -282,14 +282,15 @@ public class LiveCustomerChatDialog extends DialogFragment implements View.OnCli
                     public void chatListener(List<ChatBean> list) {
                         chatList.addAll(list);
                         notifyDataChange();
-                        // This callback only refreshes; unlike in getLocalChatContent, the message
-                        // is not added to chatList.
-                        ChatUtils.comWorkTime(headerPath, new ChatBackCall.SendMessage() {   //是否是工作时间
-                            @Override
-                            public void sendMessage(ChatBean message, int errorCode) {
-                                notifyDataChange();
-                            }
-                        });
+                        // As in getLocalChatContent, a service peer's off-hours hint is added.
+                        if (exBean != null && exBean.getType() == 3)
+                            ChatUtils.comWorkTime(headerPath, new ChatBackCall.SendMessage() {   //是否是工作时间
+                                @Override
+                                public void sendMessage(ChatBean message, int errorCode) {
+                                    chatList.add(message);
+                                    notifyDataChange();
+                                }
+                            });
                     }
                 });
             }
