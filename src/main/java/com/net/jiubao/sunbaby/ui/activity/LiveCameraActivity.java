@@ -37,8 +37,9 @@ import java.util.List;
  * Started by VideoUtils.startOpenCustomCameraVideo (request 909, extra "type" = 2: video only).
  * The user may pick background music first (SelectMuiscActivity with CAMERA_MUSIC), then records
  * with the camera view or takes a video from the album (loding_layout, request 188). Either way the
- * video goes on to EditVideoActivity (extras "video_path", "camera", and the picked music as
- * "bean"), and this screen closes without a result.
+ * video goes on to EditVideoActivity (extras "video_path", "camera", and for a recording the picked
+ * music as "bean": an album video gets its music in the editor, which checks its length), and this
+ * screen closes without a result.
  */
 public class LiveCameraActivity extends BaseActivity {
     @BindView(R.id.cameraView)
