@@ -249,6 +249,9 @@ public class LiveOrderActivity extends BaseActionBarActivity {
 
     @OnClick(2131297468)
     void gotoStore(View v) {
+        if (orderBean == null) {
+            return;
+        }
         // An empty shop id is treated as a shop that no longer exists.
         if (!TextUtils.isEmpty(orderBean.getShopId())) {
             OrderUtils.gotoStore(baseActivity, orderBean.getShopId());

@@ -488,7 +488,9 @@ public class OrderDetailsActivity extends BaseActionBarActivity {
                         orderBean.getCourierNumber(), 1);
                 break;
             case R.id.store_layout:
-                OrderUtils.gotoStore(baseActivity, orderBean.getShopId());
+                if (orderBean != null) {
+                    OrderUtils.gotoStore(baseActivity, orderBean.getShopId());
+                }
                 break;
         }
     }
