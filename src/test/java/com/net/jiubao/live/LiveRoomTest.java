@@ -116,6 +116,11 @@ public class LiveRoomTest extends LiveTestBase {
         m.setFromNick("玉友");
         NimStandIn.receiveChatRoomMessage(m);
         assertTrue(await(() -> count(chat) == before + 1, 3000));
+        // a server notice: no nick, no marker
+        server("room1", "欢迎来到直播间");
+        assertTrue(await(() -> count(chat) == before + 2, 3000));
+        assertTrue(await(() -> chat.findViewHolderForAdapterPosition(before + 1) != null && ((TextView) chat
+                .findViewHolderForAdapterPosition(before + 1).itemView.findViewById(R.id.chat_name)).getText().toString().contains("欢迎来到直播间"), 3000));
 
         // send from the input sheet: an empty field, a banned word (shown here only), then a line that goes out
         a.findViewById(R.id.live_play_chat).performClick();
@@ -128,7 +133,7 @@ public class LiveRoomTest extends LiveTestBase {
         v.findViewById(R.id.send_btn).performClick();
         ((EditText) v.findViewById(R.id.comment)).setText("这个平安扣多大");
         v.findViewById(R.id.send_btn).performClick();
-        assertTrue(await(() -> count(chat) == before + 3, 3000));
+        assertTrue(await(() -> count(chat) == before + 4, 3000));
         List<String> sent = new ArrayList<>();
         for (ChatRoomMessage x : roomHistory("room1")) sent.add(x.getContent());
         assertTrue(sent.contains("这个平安扣多大"));

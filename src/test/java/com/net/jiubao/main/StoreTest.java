@@ -47,4 +47,15 @@ public class StoreTest extends JobTest {
         card.findViewById(R.id.transparent_layout).performClick();
         assertTrue(card.isFinishing());
     }
+
+    @Test
+    public void followAndServiceWaitForTheStoreInfo() {
+        loginAs("13600000802");
+        StoreActivity store = open(new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("shopUid", "s404"));
+        settleCalls();
+        store.findViewById(R.id.attention_layout).performClick();
+        store.findViewById(R.id.service).performClick();
+        assertNull(nextStarted());
+        assertFalse(store.isFinishing());
+    }
 }

@@ -100,6 +100,10 @@ public class CommentSheetTest extends AppTestBase {
         String otherUid = serverComments().get(1).getUid();
         other.findViewById(R.id.content).performClick();
         assertTrue(input(a).getHint().toString().startsWith("回复"));
+        // opening and closing the emoji panel keeps the reply target
+        View face = a.getSupportFragmentManager().findFragmentByTag("comment").getView().findViewById(R.id.face);
+        face.performClick();
+        face.performClick();
         send(a, "同感");
         assertTrue(waitFor(() -> "同感".equals(text(list.getChildAt(1), R.id.footer_content))
                 || "同感".equals(text(list.getChildAt(1), R.id.head_content)), 5000));
@@ -125,6 +129,7 @@ public class CommentSheetTest extends AppTestBase {
         confirm.findViewById(R.id.tv_right).performClick();
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == count, 5000));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("" + count, total.getText().toString());
         for (VideoCommentBean.PageBean.ContentBean c : serverComments()) assertNotEquals("水头足", c.getContent());
     }
 }
