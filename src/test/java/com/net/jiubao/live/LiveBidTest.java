@@ -22,7 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** V2, bids: an auction lot in a live room's goods sheet, bid on from there. */
+/** Bids: an auction lot in a live room's goods sheet, bid on from there. */
 public class LiveBidTest extends LiveTestBase {
 
     /** Opens the room's goods sheet and returns the row of the lot, laid out. */

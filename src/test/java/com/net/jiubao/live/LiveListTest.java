@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-/** V1: the live rooms list (all / followed), refresh, and opening a room. */
+/** The live rooms list (all / followed), refresh, and opening a room. */
 public class LiveListTest extends LiveTestBase {
 
     static RecyclerView rooms(LiveListActivity list, Class<? extends BaseLiveFragment> tab) {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** V3 the share card of a room, V4 the not-live page, V5 a room's coupons from its store page. */
+/** The share card of a room, the not-live page, a room's coupons from its store page. */
 public class LivePagesTest extends LiveTestBase {
 
     @Test

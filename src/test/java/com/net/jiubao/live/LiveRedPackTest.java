@@ -26,7 +26,7 @@ import java.util.Map;
 
 import static org.junit.Assert.*;
 
-/** V6: the multi-room red-packet watcher (test.LiveRedPackActivity and its six room tiles). */
+/** The multi-room red-packet watcher (test.LiveRedPackActivity and its six room tiles). */
 public class LiveRedPackTest extends AppTestBase {
 
     static final String NH_ROOM = "room-kh3089026841", YS_ROOM = "room-kh8337857840";

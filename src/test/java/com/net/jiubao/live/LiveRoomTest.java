@@ -40,7 +40,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V2: watching a live room (LiveActivity) on the API and IM stand-ins. */
+/** Watching a live room (LiveActivity) on the API and IM stand-ins. */
 public class LiveRoomTest extends LiveTestBase {
 
     static LiveActivity enter(String anchor) {

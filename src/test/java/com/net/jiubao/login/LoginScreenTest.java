@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.widget.*;
 import com.net.jiubao.R;
-import com.net.jiubao.main.JobTest;
+import com.net.jiubao.main.MainTestBase;
 import com.net.jiubao.base.apiservice.ApiHelper;
 import com.net.jiubao.base.ui.activity.base.ComShareWebActivity;
 import com.net.jiubao.login.ui.activity.*;
@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 
-/** L7 report a login problem, L8 agreement and privacy pages, L9 back twice leaves, forced re-login. */
-public class LoginScreenTest extends JobTest {
+/** Report a login problem, agreement and privacy pages, back twice leaves, forced re-login. */
+public class LoginScreenTest extends MainTestBase {
 
     static LoginActivity loginScreen() {
         return open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));

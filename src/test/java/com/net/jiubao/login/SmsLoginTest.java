@@ -10,7 +10,7 @@ import com.net.jiubao.base.enumstate.LoginTypeEnum;
 import com.net.jiubao.login.bean.UserInfoBean;
 import com.net.jiubao.login.ui.activity.*;
 import com.net.jiubao.login.utils.*;
-import com.net.jiubao.main.JobTest;
+import com.net.jiubao.main.MainTestBase;
 import com.net.jiubao.main.ui.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L1 phone + SMS code login, L6 the invite-code step of a new user. */
-public class SmsLoginTest extends JobTest {
+/** Phone + SMS code login, the invite-code step of a new user. */
+public class SmsLoginTest extends MainTestBase {
 
     static PhoneSmsCodeActivity toCodeScreen(String phone) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);

@@ -11,7 +11,7 @@ import com.net.jiubao.R;
 import com.net.jiubao.base.library.eventbus.*;
 import com.net.jiubao.login.ui.activity.*;
 import com.net.jiubao.login.utils.*;
-import com.net.jiubao.main.JobTest;
+import com.net.jiubao.main.MainTestBase;
 import com.net.jiubao.main.ui.activity.MainActivity;
 import com.net.jiubao.wxapi.*;
 import org.junit.*;
@@ -22,8 +22,8 @@ import static com.net.jiubao.login.SmsLoginTest.typeCode;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L2 WeChat and L5 QQ login (their stand-ins), L3 WeChat registration by phone, L4 bind a phone. */
-public class ThirdPartyLoginTest extends JobTest {
+/** WeChat and QQ login (their stand-ins), WeChat registration by phone, bind a phone. */
+public class ThirdPartyLoginTest extends MainTestBase {
 
     private ActivityController<LoginActivity> shown;
 
@@ -122,7 +122,7 @@ public class ThirdPartyLoginTest extends JobTest {
         assertTrue(UserUtils.isLogin());
         assertEquals("", UserUtils.getUserPhoneNo());
 
-        // L4: bind a phone to the logged-in account (as AccountManageActivity starts it)
+        // Bind a phone to the logged-in account (as AccountManageActivity starts it)
         String phone = "13600000202";
         LoginUtils.goToBindPhone(bind, 2, "", "");
         WxBindPhoneActivity bind2 = open(waitStarted(WxBindPhoneActivity.class));

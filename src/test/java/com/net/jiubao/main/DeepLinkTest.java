@@ -10,8 +10,8 @@ import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 
-/** M7 deep-link entry (URI scheme) and the LinkedME landing during the splash. */
-public class DeepLinkTest extends JobTest {
+/** Deep-link entry (URI scheme) and the LinkedME landing during the splash. */
+public class DeepLinkTest extends MainTestBase {
 
     static Intent link(Class<?> screen) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("jiubao://open/live?id=anchor1"))

@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.*;
 import static org.junit.Assert.*;
 
-/** M2 home popup, activity picture and banner routing. */
-public class HomePopupTest extends JobTest {
+/** Home popup, activity picture and banner routing. */
+public class HomePopupTest extends MainTestBase {
 
     @Test
     public void mainScreenStoresActivityPictureAndShowsCachedPopupWhichRoutes() throws IOException {

@@ -22,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import static org.junit.Assert.*;
 
-/** M1 the four tabs, M3 customer service, M5 clipboard bargain code, M6 task points. */
-public class MainScreenTest extends JobTest {
+/** The four tabs, customer service, clipboard bargain code, task points. */
+public class MainScreenTest extends MainTestBase {
 
     static MainActivity mainScreen(int position) {
         return open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", position));

@@ -21,8 +21,8 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M4 push notifications (JPush stand-in to the app's receiver) and IM custom notifications; M9 merchant app. */
-public class PushTest extends JobTest {
+/** Push notifications (JPush stand-in to the app's receiver) and IM custom notifications; merchant app. */
+public class PushTest extends MainTestBase {
 
     @Before
     public void fresh() {

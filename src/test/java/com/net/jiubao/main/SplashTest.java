@@ -16,8 +16,8 @@ import java.io.File;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1 splash for a logged-in user (cached ad), S2 version update from the splash. */
-public class SplashTest extends JobTest {
+/** Splash for a logged-in user (cached ad), version update from the splash. */
+public class SplashTest extends MainTestBase {
 
     static StartActivity launch() {
         return open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -14,8 +14,8 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M8 a store's page with its four tabs, and its share card. */
-public class StoreTest extends JobTest {
+/** A store's page with its four tabs, and its share card. */
+public class StoreTest extends MainTestBase {
 
     @Test
     public void storePageShowsHeaderAndFourTabsThenSharesCard() {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
 
-/** O5: invite management (invited owners / exclusive fans) and one invitee's orders. */
+/** Invite management (invited owners / exclusive fans) and one invitee's orders. */
 public class InviteManageTest extends OwnerTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O6: fan lucky bags: account and sent records, send one (balance or WeChat), its detail, share it. */
+/** Fan lucky bags: account and sent records, send one (balance or WeChat), its detail, share it. */
 public class LuckyBagTest extends OwnerTestBase {
 
     static LuckyBagActivity account(String balance, int rows) {

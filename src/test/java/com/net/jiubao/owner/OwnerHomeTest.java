@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** O1: the shop-owner home. */
+/** The shop-owner home. */
 public class OwnerHomeTest extends OwnerTestBase {
 
     @Test

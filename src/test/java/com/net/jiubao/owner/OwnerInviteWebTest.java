@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
 
-/** O2: becoming a shop owner on the invite web page (invite code, agreement, deposit). */
+/** Becoming a shop owner on the invite web page (invite code, agreement, deposit). */
 public class OwnerInviteWebTest extends OwnerTestBase {
 
     static OwnerInviteWebActivity page(int gear) {

@@ -20,7 +20,7 @@ import java.io.File;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O3: the shop-owner invite poster: save it to the album, share it to WeChat, close it. */
+/** The shop-owner invite poster: save it to the album, share it to WeChat, close it. */
 public class OwnerShareTest extends OwnerTestBase {
 
     static int posters(File dir) {

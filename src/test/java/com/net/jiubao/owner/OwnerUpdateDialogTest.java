@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O8: the merchant-status popup that an IM notification (type 6) opens, with the merchant-app download. */
+/** The merchant-status popup that an IM notification (type 6) opens, with the merchant-app download. */
 public class OwnerUpdateDialogTest extends OwnerTestBase {
 
     static void notify(String code) {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** O4: promotion income and its five lists. */
+/** Promotion income and its five lists. */
 public class PromotionIncomeTest extends OwnerTestBase {
 
     static boolean teamMade;

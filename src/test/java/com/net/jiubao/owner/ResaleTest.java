@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** O7: resale goods on and off the shelf. */
+/** Resale goods on and off the shelf. */
 public class ResaleTest extends OwnerTestBase {
 
     static boolean rows(Fragment f, int n) {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P2: a user without a phone (signed up by WeChat, phone skipped) binds one from the profile screen. */
+/** A user without a phone (signed up by WeChat, phone skipped) binds one from the profile screen. */
 public class BindPhoneTest extends PersonTestBase {
 
     static void typeCode(PhoneSmsCodeActivity screen, String keys) {

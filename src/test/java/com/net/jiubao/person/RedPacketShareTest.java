@@ -20,7 +20,7 @@ import org.robolectric.shadows.*;
 
 import static org.junit.Assert.*;
 
-/** P5: the grab-result dialog of a red packet in a live room shares the packet to WeChat. */
+/** The grab-result dialog of a red packet in a live room shares the packet to WeChat. */
 public class RedPacketShareTest extends LiveTestBase {
 
     @Test

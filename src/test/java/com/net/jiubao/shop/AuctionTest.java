@@ -25,7 +25,7 @@ import static com.net.jiubao.shop.GoodsDetailsTest.rightButton;
 import static com.net.jiubao.shop.GoodsDetailsTest.tap;
 import static org.junit.Assert.*;
 
-/** G2 auction: deposit (WeChat stand-in answers unpaid), bid through ShopBidDialog, bid records. */
+/** Auction: deposit (WeChat stand-in answers unpaid), bid through ShopBidDialog, bid records. */
 public class AuctionTest extends AppTestBase {
 
     static String depositState() {

@@ -32,7 +32,7 @@ import static com.net.jiubao.shop.GoodsDetailsTest.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G3 confirm an order (address, coupons, coins) and pay: Alipay / WeChat stand-ins leave it unpaid; bank; part pay. */
+/** Confirm an order (address, coupons, coins) and pay: Alipay / WeChat stand-ins leave it unpaid; bank; part pay. */
 public class ConfirmOrderTest extends AppTestBase {
 
     static void addAddress() {

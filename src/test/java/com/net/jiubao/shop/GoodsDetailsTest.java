@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
 
-/** G1 goods details for each activity type and what the page offers; G10 resale. */
+/** Goods details for each activity type and what the page offers; resale. */
 public class GoodsDetailsTest extends AppTestBase {
 
     static Object field(Object o, String name) {

@@ -39,7 +39,7 @@ import static com.net.jiubao.shop.GoodsDetailsTest.type;
 import static com.net.jiubao.shop.GoodsDetailsTest.text;
 import static org.junit.Assert.*;
 
-/** G4 my orders in six tabs, order details and each action on it. */
+/** My orders in six tabs, order details and each action on it. */
 public class MyOrdersTest extends AppTestBase {
 
     static ShopOrderBean buy(String ware, String shop) {

@@ -48,7 +48,7 @@ import static com.net.jiubao.shop.MyOrdersTest.buy;
 import static com.net.jiubao.shop.MyOrdersTest.started;
 import static org.junit.Assert.*;
 
-/** G5 comment centre, G6 categories, G7 search with history, G8 quality stores, G9 a store's videos and photos. */
+/** Comment centre, categories, search with history, quality stores, a store's videos and photos. */
 public class ShopBrowseTest extends AppTestBase {
 
     @SuppressWarnings("unchecked")

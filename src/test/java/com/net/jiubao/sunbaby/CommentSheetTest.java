@@ -29,7 +29,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** B1: the comment sheet (CommentDialog) of the feed's first video (w1), on a tall screen. */
+/** The comment sheet (CommentDialog) of the feed's first video (w1), on a tall screen. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class CommentSheetTest extends AppTestBase {
 

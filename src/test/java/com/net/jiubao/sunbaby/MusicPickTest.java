@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B5: pick background music (preview through MusicService), music of a category, search music. */
+/** Pick background music (preview through MusicService), music of a category, search music. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class MusicPickTest extends AppTestBase {
 

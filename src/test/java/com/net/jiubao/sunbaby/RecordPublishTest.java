@@ -37,7 +37,7 @@ import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B6: take a video on the camera screen (album), edit it, and go on to publish it. */
+/** Take a video on the camera screen (album), edit it, and go on to publish it. */
 public class RecordPublishTest extends AppTestBase {
 
     @Test

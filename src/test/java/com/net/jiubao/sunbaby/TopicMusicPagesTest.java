@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B4 a topic's page and a music's page; B2 the video pager each of them (and search, collect) opens. */
+/** A topic's page and a music's page; the video pager each of them (and search, collect) opens. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class TopicMusicPagesTest extends AppTestBase {
 

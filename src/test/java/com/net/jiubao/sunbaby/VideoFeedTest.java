@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1: the video feed and the actions on its first video (w1 of the seed, the goods w1's video, shop s1). */
+/** The video feed and the actions on its first video (w1 of the seed, the goods w1's video, shop s1). */
 public class VideoFeedTest extends AppTestBase {
 
     /** The feed as RecommendFragment opens it (no extras), once its first page has arrived. */

@@ -33,7 +33,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** B3: search videos, users, music and topics from the feed's search button, with history. */
+/** Search videos, users, music and topics from the feed's search button, with history. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class VideoSearchTest extends AppTestBase {
 

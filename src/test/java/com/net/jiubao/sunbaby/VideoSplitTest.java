@@ -25,7 +25,7 @@ import java.util.*;
 
 import static org.junit.Assert.assertEquals;
 
-/** B6: the video test screen splits its video into a file of the picture track alone and one of the sound track alone. */
+/** The video test screen splits its video into a file of the picture track alone and one of the sound track alone. */
 public class VideoSplitTest extends AppTestBase {
 
     @Test

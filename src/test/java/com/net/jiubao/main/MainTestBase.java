@@ -7,8 +7,8 @@ import java.util.*;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the main/login job tests. */
-public abstract class JobTest extends AppTestBase {
+/** Helpers of the main and login tests. */
+public abstract class MainTestBase extends AppTestBase {
 
     protected static Intent runService(Class<? extends android.app.IntentService> type) {
         Intent service;
