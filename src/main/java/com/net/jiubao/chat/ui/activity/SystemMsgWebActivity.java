@@ -1,6 +1,5 @@
 package com.net.jiubao.chat.ui.activity;
 
-import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -18,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.net.jiubao.R;
 import com.net.jiubao.base.ui.activity.base.BaseActionBarActivity;
+import com.net.jiubao.base.ui.activity.base.ComShareWebActivity;
 import com.net.jiubao.base.ui.view.share.ShareUtils;
 import com.net.jiubao.chat.bean.SystemMsgBean;
 import com.net.jiubao.main.bean.TaoTiaoShareBean;
@@ -29,8 +29,8 @@ public class SystemMsgWebActivity extends BaseActionBarActivity {
     @BindView(R.id.webView)
     WebView mWebView;
     SystemMsgBean.PageBean.ContentBean bean;
-    // Host of the message's own link; only pages there may use the bridge.
-    String pageHost;
+    // The message's own link; only pages on its host may use the bridge.
+    String pageUrl;
 
     @Override
     protected int setContentViewId() {
@@ -51,7 +51,7 @@ public class SystemMsgWebActivity extends BaseActionBarActivity {
         }
         settings.setBlockNetworkImage(false);
         mWebView.addJavascriptInterface(new WebAndroidToJs(), "android");
-        pageHost = Uri.parse(bean.getLinkData()).getHost();
+        pageUrl = bean.getLinkData();
         mWebView.loadUrl(bean.getLinkData());
 
         mWebView.setWebViewClient(new WebViewClient() {
@@ -121,8 +121,7 @@ public class SystemMsgWebActivity extends BaseActionBarActivity {
 
 
     private boolean isTrustedPage() {
-        String current = mWebView.getUrl();
-        return pageHost != null && current != null && pageHost.equalsIgnoreCase(Uri.parse(current).getHost());
+        return ComShareWebActivity.sameHost(pageUrl, mWebView.getUrl());
     }
 
     //JS调用

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.net.jiubao.R;
+import com.net.jiubao.base.ui.activity.base.ComShareWebActivity;
 import com.net.jiubao.main.utils.MainUtils;
 
 public class HomeTabWebFragment extends BaseMainTabsFragment {
@@ -103,9 +104,7 @@ public class HomeTabWebFragment extends BaseMainTabsFragment {
         @JavascriptInterface
         public void callNativeMethod(String tpo){
             mWebView.post(() -> {
-                String current = mWebView.getUrl();
-                String host = url == null ? null : Uri.parse(url).getHost();
-                if (host != null && current != null && host.equalsIgnoreCase(Uri.parse(current).getHost()))
+                if (ComShareWebActivity.sameHost(url, mWebView.getUrl()))
                     MainUtils.webPromotion(getActivity(), tpo);
             });
         }

@@ -82,7 +82,6 @@ public class SearchMusicListListActivity extends BaseBabyListActivity {
 						}else {
 							showEmpty();
 						}
-						refreshLayout.finishRefresh();
 					}
 				});
 	}

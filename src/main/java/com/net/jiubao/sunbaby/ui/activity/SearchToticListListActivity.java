@@ -81,7 +81,6 @@ public class SearchToticListListActivity extends BaseBabyListActivity {
 						}else {
 							showEmpty();
 						}
-						refreshLayout.finishRefresh();
 					}
 				});
 	}

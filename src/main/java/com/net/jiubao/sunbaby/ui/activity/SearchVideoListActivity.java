@@ -80,7 +80,6 @@ public class SearchVideoListActivity extends BaseBabyListActivity {
                         }else {
                             showEmpty();
                         }
-                        refreshLayout.finishRefresh();
                     }
 
                 });

@@ -86,7 +86,11 @@ public class ComShareWebActivity extends BaseActionBarActivity {
     }
 
     private boolean isTrustedPage() {
-        String current = mWebView.getUrl();
+        return sameHost(url, mWebView.getUrl());
+    }
+
+    /** Whether the page now shown is on the host of the page the screen opened. */
+    public static boolean sameHost(String url, String current) {
         if (current == null || url == null) {
             return false;
         }
