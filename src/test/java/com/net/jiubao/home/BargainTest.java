@@ -19,12 +19,14 @@ import com.net.jiubao.home.ui.activity.BargainDetailsActivity;
 import com.net.jiubao.home.ui.activity.SelfBargainDailogActivity;
 import com.net.jiubao.shop.bean.ShopBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +57,7 @@ public class BargainTest extends AppTestBase {
         RecyclerView addresses = sheet.findViewById(R.id.recycler);
         assertTrue(waitFor(() -> count(addresses) == 2, 8000));
         row(addresses, 1, R.id.item).performClick();
+        assertFalse(EventBus.getDefault().isRegistered(sheet));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("李四,139****5678,江苏省 苏州市 姑苏区 人民路2号 ", ((TextView) confirm.findViewById(R.id.content_text)).getText().toString());
         confirm.findViewById(R.id.tv_right).performClick();

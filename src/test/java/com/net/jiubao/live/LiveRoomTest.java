@@ -175,7 +175,8 @@ public class LiveRoomTest extends LiveTestBase {
         assertTrue(await(() -> latestDialog() instanceof VieRedPacketDialog, 3000));
         assertTrue(Double.parseDouble(((TextView) latestDialog().findViewById(R.id.money)).getText().toString()) > 0);
         assertEquals(1, count(reds));
-        assertEquals("4", ((TextView) reds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remainAmount)).getText().toString());
+        assertTrue(await(() -> reds.findViewHolderForAdapterPosition(0) != null && "4".equals(((TextView) reds
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remainAmount)).getText().toString()), 3000));
         // a packet announced during the live joins the list
         tip("room1", tipJson("2", "{\"id\":\"rpNew\",\"remainAmount\":3,\"redMsg\":\"新红包\"}"));
         assertTrue(await(() -> count(reds) == 2, 3000));

@@ -11,7 +11,9 @@ import com.net.jiubao.main.bean.*;
 import com.net.jiubao.main.ui.activity.*;
 import com.net.jiubao.main.ui.service.DownloadAppIntentService;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +84,30 @@ public class SplashTest extends MainTestBase {
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals(LoginActivity.class.getName(), waitStarted(8000).getComponent().getClassName());
             assertTrue(splash.isFinishing());
+        } finally {
+            server.setNewestVersion(1, "1.0.0", 0);
+        }
+    }
+
+    @Test
+    public void leftSplashOrSecondLauncherCopyOpensNothing() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.net.jiubao", StartActivity.class.getName());
+        ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class, launcher).setup();
+        settleCalls(); // the version check answered: the 3 s timer runs
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        assertFalse(waitFor(() -> nextStarted() != null, 4000));
+
+        // a launcher copy over a task that has its root closes at once, update or not
+        server.setNewestVersion(2, "1.0.1", 0);
+        try {
+            ActivityController<StartActivity> copy = Robolectric.buildActivity(StartActivity.class, launcher);
+            shadowOf(copy.get()).setIsTaskRoot(false);
+            copy.setup();
+            assertTrue(copy.get().isFinishing());
+            settleCalls();
+            assertNull(nextStarted());
         } finally {
             server.setNewestVersion(1, "1.0.0", 0);
         }

@@ -408,10 +408,11 @@ public interface ApiService {
                                           @Field("type") String type,
                                           @Field("addsub") String addsub);
 
-    @GET("livenet/order/confirmreceipt.do")
-    Observable<BaseData<String>> affirmgetGoods(@Query("userId") String userId,
-                                                @Query("passWord") String passWord,
-                                                @Query("orderUId") String orderUId);
+    @FormUrlEncoded
+    @POST("livenet/order/confirmreceipt.do")
+    Observable<BaseData<String>> affirmgetGoods(@Field("userId") String userId,
+                                                @Field("passWord") String passWord,
+                                                @Field("orderUId") String orderUId);
 
     @FormUrlEncoded
     @POST("/livenet/alipay/alipaysignapp.do")
@@ -1019,13 +1020,14 @@ public interface ApiService {
     Observable<BaseData<SaleCommissionBean>> salecommission(@Query("pageNow") int pageNow);
 
     /**
-     * This uses the same path as getLivePayorder but sends only three of its parameters and does
+     * This uses the same path as getLivePayorder but sends only four of its parameters and does
      * not parse the response data. Keep the two in step if the endpoint's parameters change.
      */
     @GET("livenet/liveorder/payorder")
     Observable<BaseData<Object>> saveLiveOrderInfo(@Query("orderUid") String orderUid,
                                                    @Query("buyerLeavingMessage") String buyerLeavingMessage,
-                                                   @Query("addressUid") String addressUid);
+                                                   @Query("addressUid") String addressUid,
+                                                   @Query("discounts") String discounts);
 
     @FormUrlEncoded
     @POST("/livenet/order/saveorder")

@@ -1,12 +1,12 @@
 package com.net.jiubao.home.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Rolling headline block: one header image URL and the headlines shown beneath it. Neither class
- * is Serializable.
+ * Rolling headline block: one header image URL and the headlines shown beneath it.
  */
-public class RollingBean {
+public class RollingBean implements Serializable {
 
     private String headurl;
     private List<HeadlistBean> headlist;
@@ -33,7 +33,7 @@ public class RollingBean {
     /**
      * A single headline with its picture, link and title.
      */
-    public static class HeadlistBean {
+    public static class HeadlistBean implements Serializable {
 
         private String articlepic;
         private String articleurl;

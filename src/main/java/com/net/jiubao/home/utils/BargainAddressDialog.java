@@ -1,8 +1,6 @@
 package com.net.jiubao.home.utils;
 
 import android.app.Activity;
-import android.content.DialogInterface;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -227,8 +225,8 @@ public class BargainAddressDialog extends BottomBaseDialog<BargainAddressDialog>
 
 
     @Override
-    public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener onDismissListener) {
-        super.setOnDismissListener(onDismissListener);
+    public void dismiss() {
+        super.dismiss();
         EventBusUtils.unregister(this);
     }
 

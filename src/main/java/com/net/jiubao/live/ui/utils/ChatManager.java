@@ -1,5 +1,8 @@
 package com.net.jiubao.live.ui.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.net.jiubao.base.constants.GlobalConstants;
 import com.net.jiubao.base.utils.LogCat;
 import com.net.jiubao.login.bean.UserInfoBean;
@@ -24,6 +27,7 @@ import java.util.HashMap;
  */
 
 public class ChatManager {
+    private static final long RETRY_DELAY_MILLIS = 5000;
     private static volatile ChatManager chatManager;
     private Observer<StatusCode> onlineStatusObserver;
     private Observer<ChatRoomStatusChangeData> chatRoomStatusObserver;
@@ -48,7 +52,8 @@ public class ChatManager {
 
     /**
      * Logs in to the NIM client with the stored accid and token. It does nothing when the user is
-     * not logged in or has no stored info. On failure or exception it calls itself again at once.
+     * not logged in or has no stored info. On failure or exception it tries again after
+     * RETRY_DELAY_MILLIS.
      */
     public void loginChat(OnLoginChatSuccessCallBack callBack) {
         // This restarts the whole login. It goes to the status observer so a fresh login follows
@@ -85,13 +90,13 @@ public class ChatManager {
             @Override
             public void onFailed(int code) {
                 LogCat.e("登陆聊天失败");
-                loginChat(callBack);
+                new Handler(Looper.getMainLooper()).postDelayed(runnable, RETRY_DELAY_MILLIS);
             }
 
             @Override
             public void onException(Throwable exception) {
                 LogCat.e("登陆聊天异常");
-                loginChat(callBack);
+                new Handler(Looper.getMainLooper()).postDelayed(runnable, RETRY_DELAY_MILLIS);
             }
         };
         NIMClient.getService(AuthService.class).login(loginInfo).setCallback(requestCallback);

@@ -31,6 +31,7 @@ import com.net.jiubao.main.utils.MainUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -52,6 +53,8 @@ public class StartActivity extends BaseActivity {
      */
     public int delayTime = 3;
 
+    private Disposable bgImageTimer;
+
     @BindView(R.id.activity_advertisement_bg)
     ImageView activityAdvertisementBg;
 
@@ -71,8 +74,8 @@ public class StartActivity extends BaseActivity {
         ButterKnife.bind(this);
         EventBusUtils.register(this);
 
-        //从后台带到前台时直接关闭
-        if ((this.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+        //从后台带到前台时直接关闭; a copy that taskRoot() finished stops here too
+        if (isFinishing() || (this.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
             // Returning here skips the version check and timers, so a closing splash never
             // navigates.
@@ -160,10 +163,14 @@ public class StartActivity extends BaseActivity {
     }
 
     /**
-     * Each call starts its own timer. When it fires, the next screen is chosen on the main thread.
+     * Each call starts its own timer. When it fires, the next screen is chosen on the main thread,
+     * unless the splash was left first.
      */
     private void setBgImageTimer(long delayTime) {
-        Observable.timer(delayTime, TimeUnit.SECONDS)
+        if (isFinishing()) {
+            return;
+        }
+        bgImageTimer = Observable.timer(delayTime, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -235,6 +242,9 @@ public class StartActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        if (bgImageTimer != null) {
+            bgImageTimer.dispose();
+        }
     }
 
 }

@@ -129,7 +129,7 @@ public class LiveOrderActivity extends BaseActionBarActivity {
      * 创建订单
      */
     private void commitOrder(String remark, String addressId, String useJBT) {
-        ApiHelper.getApi().saveLiveOrderInfo(orderUid, remark, addressId)
+        ApiHelper.getApi().saveLiveOrderInfo(orderUid, remark, addressId, useJBT)
                 .compose(Transformer.switchSchedulers(loadingDialog))
                 .subscribe(new CommonObserver<Object>() {
                     @Override

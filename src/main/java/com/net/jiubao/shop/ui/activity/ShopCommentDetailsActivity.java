@@ -87,7 +87,7 @@ public class ShopCommentDetailsActivity extends BaseActionBarActivity {
                         // Only the single good comment from the response is shown. The list is
                         // cleared first, so a retry replaces the entry instead of appending it.
                         // The content view is switched on only when a good comment exists;
-                        // otherwise the loading view keeps its current state.
+                        // otherwise the empty view shows.
                         try {
                             data.clear();
                             if (bean != null) {
@@ -96,6 +96,7 @@ public class ShopCommentDetailsActivity extends BaseActionBarActivity {
                                     loading.showContent();
                                 }
                             }
+                            if (data.isEmpty()) loading.showEmpty();
                         } catch (Exception e) {
                             e.printStackTrace();
                             servseError();

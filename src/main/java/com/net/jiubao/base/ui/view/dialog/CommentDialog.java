@@ -350,6 +350,7 @@ public class CommentDialog extends BottomBaseDialog<CommentDialog> {
                     if (commentType == 1) {
                         List<VideoCommentBean.PageBean.ContentBean.ReplyInfoBean> replyInfo = commentList.get(commentListPos).getReplyInfo();
                         if (replyInfo == null || replyInfo.size() == 0) {
+                            if (replyInfo == null) commentList.get(commentListPos).setReplyInfo(replyInfo = new ArrayList<>());
                             replyInfo.add(0, bean);
                         } else {
                             if (commentList.get(commentListPos).getFooterInfo() != null) {
