@@ -48,6 +48,7 @@ public class SettingTest extends PersonTestBase {
     public void logOutOnlyWhenConfirmed() {
         loginAs("13500001002");
         SettingActivity s = openFromMeTab();
+        await(() -> ShadowDialog.getLatestDialog() != null); // the main screen's home popup comes first
         click(s.findViewById(R.id.setting_logout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_left));
         assertTrue(UserUtils.isLogin());
