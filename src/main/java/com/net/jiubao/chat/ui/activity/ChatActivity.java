@@ -308,18 +308,23 @@ public class ChatActivity extends BaseActionBarActivity implements FaceFragment.
                         notifyDataChange();
                     }
                 });
-                // The working-time hint is added only for a type-3 peer, the same test that sets
-                // service mode.
-                if (exBean != null && exBean.getType() == 3)
-                    ChatUtils.comWorkTime(headerPath, new ChatBackCall.SendMessage() {
-                        @Override
-                        public void sendMessage(ChatBean chatBean, int position) {
-                            chatList.add(chatBean);
-                            notifyDataChange();
-                        }
-                    });
+                addWorkTimeHint();
             }
         });
+    }
+
+    /**
+     * The working-time hint is added only for a type-3 peer, the same test that sets service mode.
+     */
+    private void addWorkTimeHint() {
+        if (exBean != null && exBean.getType() == 3)
+            ChatUtils.comWorkTime(headerPath, new ChatBackCall.SendMessage() {
+                @Override
+                public void sendMessage(ChatBean chatBean, int position) {
+                    chatList.add(chatBean);
+                    notifyDataChange();
+                }
+            });
     }
 
     /**
@@ -359,14 +364,7 @@ public class ChatActivity extends BaseActionBarActivity implements FaceFragment.
                     public void chatListener(List<ChatBean> list) {
                         chatList.addAll(list);
                         notifyDataChange();
-                        if (exBean != null && exBean.getType() == 3)
-                            ChatUtils.comWorkTime(headerPath, new ChatBackCall.SendMessage() {
-                                @Override
-                                public void sendMessage(ChatBean chatBean, int position) {
-                                    chatList.add(chatBean);
-                                    notifyDataChange();
-                                }
-                            });
+                        addWorkTimeHint();
                     }
                 });
             }

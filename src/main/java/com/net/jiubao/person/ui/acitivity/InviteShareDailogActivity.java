@@ -85,13 +85,9 @@ public class InviteShareDailogActivity extends Activity {
      */
     boolean load = false;
     /**
-     * Set by the save button so the grant callback copies the rendered card to the album.
+     * Set by the save and Moments buttons; the grant callback runs it once the card is written.
      */
-    boolean saveToAlbum = false;
-    /**
-     * Set by the Moments button; the grant callback sends it once the card is written.
-     */
-    Message pendingShare;
+    private Runnable afterSave;
 
 
     @Override
@@ -201,13 +197,10 @@ public class InviteShareDailogActivity extends Activity {
                 @Override
                 public void onGranted(List<String> permissions) {
                     ImageUtils.save(bmp, getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/share_invite_code.png"), Bitmap.CompressFormat.PNG);
-                    if (saveToAlbum) {
-                        saveToAlbum = false;
-                        copyToAlbum();
-                    }
-                    if (pendingShare != null) {
-                        pendingShare.sendToTarget();
-                        pendingShare = null;
+                    if (afterSave != null) {
+                        Runnable next = afterSave;
+                        afterSave = null;
+                        next.run();
                     }
                 }
 
@@ -252,8 +245,7 @@ public class InviteShareDailogActivity extends Activity {
                 return;
             }
             try {
-                saveToAlbum = true;
-                pendingShare = null;
+                afterSave = this::copyToAlbum;
                 viewConversionBitmap(shareLayout);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -263,11 +255,10 @@ public class InviteShareDailogActivity extends Activity {
         } else if (i == R.id.wx_fc) {
             // Re-renders the card first so share_invite_code.png matches what is on screen, then
             // hands the bean to the handler.
-            saveToAlbum = false;
             ShareBean shareInviteFriendBean = ShareBeanUtils.getInviteFriendShare(this);
             shareInviteFriendBean.setImgUrl(ShareUtils.getLocalLogo(InviteShareDailogActivity.this, "share_invite_code.png"));
 
-            pendingShare = handler.obtainMessage(0, shareInviteFriendBean);
+            afterSave = () -> handler.obtainMessage(0, shareInviteFriendBean).sendToTarget();
             viewConversionBitmap(shareLayout);
         } else if (i == R.id.wx) {
             ShareBean shareBean = ShareBeanUtils.getInviteFriendShare(this);

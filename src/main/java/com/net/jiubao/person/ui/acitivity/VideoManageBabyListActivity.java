@@ -135,14 +135,9 @@ public class VideoManageBabyListActivity extends BaseBabyListActivity{
                     @Override
                     protected void onError(ApiException e) {
                         super.onError(e);
-                        servseError();
                         // On failure, items already shown stay visible. The empty state appears
                         // only when nothing was loaded.
-                        if(data.size()>0){
-                            loading.showContent();
-                        }else{
-                            showEmpty();
-                        }
+                        listError();
                         refreshLayout.finishLoadMore();
                     }
                 });

@@ -92,12 +92,7 @@ public class StoreBabyListActivity extends BaseBabyListActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        servseError();
-                        if (data.size() > 0) {
-                            loading.showContent();
-                        } else {
-                            showEmpty();
-                        }
+                        listError();
                         refreshLayout.finishRefresh();
                     }
                 });
@@ -150,14 +145,9 @@ public class StoreBabyListActivity extends BaseBabyListActivity {
                     @Override
                     protected void onError(ApiException e) {
                         super.onError(e);
-                        servseError();
                         // Existing items stay visible after a failed page. The empty view appears
                         // only when nothing has loaded.
-                        if (data.size() > 0) {
-                            loading.showContent();
-                        } else {
-                            showEmpty();
-                        }
+                        listError();
                         refreshLayout.finishLoadMore();
                     }
                 });

@@ -272,6 +272,19 @@ public abstract class BaseBabyListActivity extends BaseActivity implements Video
     }
 
     /**
+     * A failed request: the server error, then the rows already loaded stay, or the empty view
+     * shows when there are none.
+     */
+    protected void listError() {
+        servseError();
+        if (data.size() > 0) {
+            loading.showContent();
+        } else {
+            showEmpty();
+        }
+    }
+
+    /**
      * 没有数据
      */
     protected void showEmpty() {

@@ -128,14 +128,9 @@ public class CollectBabyListActivity extends BaseBabyListActivity {
                     @Override
                     protected void onError(ApiException e) {
                         super.onError(e);
-                        servseError();
-                        // servseError stops the spinners; the view is then set back to content, or
+                        // listError stops the spinners; the view is then set back to content, or
                         // to empty if nothing is loaded.
-                        if (data.size() > 0) {
-                            loading.showContent();
-                        } else {
-                            showEmpty();
-                        }
+                        listError();
                         refreshLayout.finishLoadMore();
                     }
                 });

@@ -76,12 +76,7 @@ public class SearchMusicListListActivity extends BaseBabyListActivity {
 					@Override
 					protected void onError(ApiException e) {
 						super.onError(e);
-						servseError();
-						if(data.size()>0){
-							loading.showContent();
-						}else {
-							showEmpty();
-						}
+						listError();
 					}
 				});
 	}
@@ -124,14 +119,9 @@ public class SearchMusicListListActivity extends BaseBabyListActivity {
 					@Override
 					protected void onError(ApiException e) {
 						super.onError(e);
-						servseError();
 						// Items already loaded stay visible after a failed load-more; the empty
 						// state appears only when nothing was loaded.
-						if(data.size()>0){
-							loading.showContent();
-						}else {
-							showEmpty();
-						}
+						listError();
 						refreshLayout.finishLoadMore();
 
 					}

@@ -75,12 +75,7 @@ public class SearchToticListListActivity extends BaseBabyListActivity {
 					@Override
 					protected void onError(ApiException e) {
 						super.onError(e);
-						servseError();
-						if(data.size()>0){
-							loading.showContent();
-						}else {
-							showEmpty();
-						}
+						listError();
 					}
 				});
 	}
@@ -123,14 +118,9 @@ public class SearchToticListListActivity extends BaseBabyListActivity {
 					@Override
 					protected void onError(ApiException e) {
 						super.onError(e);
-						servseError();
 						// Items already loaded stay visible after a failed load-more; the empty
 						// state appears only when nothing was loaded.
-						if(data.size()>0){
-							loading.showContent();
-						}else {
-							showEmpty();
-						}
+						listError();
 						refreshLayout.finishLoadMore();
 
 					}

@@ -74,12 +74,7 @@ public class SearchVideoListActivity extends BaseBabyListActivity {
                     @Override
                     protected void onError(ApiException e) {
                         super.onError(e);
-                        servseError();
-                        if(data.size()>0){
-                            loading.showContent();
-                        }else {
-                            showEmpty();
-                        }
+                        listError();
                     }
 
                 });
@@ -120,13 +115,8 @@ public class SearchVideoListActivity extends BaseBabyListActivity {
                     @Override
                     protected void onError(ApiException e) {
                         super.onError(e);
-                        servseError();
                         // A failed load-more keeps the list visible when earlier items exist.
-                        if(data.size()>0){
-                            loading.showContent();
-                        }else {
-                            showEmpty();
-                        }
+                        listError();
                         refreshLayout.finishLoadMore();
                     }
                 });
